@@ -1,0 +1,22 @@
+package app.ui.animation;
+
+import android.animation.ValueAnimator;
+import dynamic.widget.ProgressRingView;
+
+public class ProgressInvalidateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ProgressRingView owner;
+
+    public ProgressInvalidateListener(ProgressRingView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The cast needs an animator built with float values.
+        float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        ProgressRingView.setAnimatedProgress(this.owner, progress);
+        // invalidate schedules only a redraw, with no new measure or layout pass.
+        this.owner.invalidate();
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.animation;
+
+import app.util.event.VisibilityCallback;
+import dynamic.widget.RotatingIconView;
+
+public class VisibilityChangeListener implements VisibilityCallback {
+    public final RotatingIconView view;
+
+    public VisibilityChangeListener(RotatingIconView rotatingIconView) {
+        this.view = rotatingIconView;
+    }
+
+    @Override
+    public void onChanged(int visiblity) {
+        // Fires only for visibility value 2, and only while the view is on screen and a trigger
+        // listener is set.
+        if (visiblity == 2 && this.view.isShown() && RotatingIconView.getTriggerListener(this.view) != null) {
+            RotatingIconView.getTriggerListener(this.view).onTrigger();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.animation;
+
+import app.util.event.VisibilityCallback;
+import dynamic.widget.WobblingIconView;
+
+public class WobbleVisibilityListener implements VisibilityCallback {
+    public final WobblingIconView host;
+
+    public WobbleVisibilityListener(WobblingIconView wobblingIconView) {
+        this.host = wobblingIconView;
+    }
+
+    @Override
+    public void onChanged(int visiblity) {
+        // Reads false when there is no state object.
+        boolean animating = WobblingIconView.getState(this.host) != null ? WobblingIconView.getState(this.host).isAnimating() : false;
+        // Fires only for visibility value 1, and only while the view is on screen and a trigger
+        // listener is set.
+        if (visiblity == 1 && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {
+            WobblingIconView.getTriggerListener(this.host).onTrigger(animating);
+        }
+    }
+
+}

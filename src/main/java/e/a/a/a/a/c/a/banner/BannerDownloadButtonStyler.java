@@ -1,0 +1,20 @@
+package e.a.a.a.a.c.a.banner;
+
+import ui.ads.core.internal.impl.ad.display.view.BannerAdView;
+import sdk.ads.core.internal.impl.util.ResourceIds;
+
+public class BannerDownloadButtonStyler implements Runnable {
+    public final BannerAdView bannerAdView;
+
+    public BannerDownloadButtonStyler(BannerAdView bannerAdView) {
+        this.bannerAdView = bannerAdView;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // A color int of -1 is opaque white, shown on the solid download-button background set
+        // next.
+        BannerAdView.getDownloadButton(this.bannerAdView).setTextColor(-1);
+        BannerAdView.getDownloadButton(this.bannerAdView).setBackgroundResource(ResourceIds.getDrawableId("mimo_banner_download_solid_bg"));
+    }
+}

@@ -1,0 +1,54 @@
+package e.a.a.a.a.c.a.banner;
+
+import android.os.Build;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.miui.zeus.mimo.sdk.ad.banner.BannerAdTemplateType;
+
+import f.b.a.b_2;
+import ui.ads.core.internal.impl.ad.display.view.FeedAdView;
+import sdk.ads.core.internal.impl.util.ResourceIds;
+import sdk.ads.core.internal.impl.util.RoundedCornerOutline;
+import sdk.ads.core.internal.impl.util.device.DeviceUtils;
+
+/**
+ * Runs on the main thread, posted by BannerRenderPostTask, and loads the image URL into the feed
+ * view's layout.
+ */
+public class BannerTemplateRenderTask implements Runnable {
+    public final BannerRenderPostTask renderTask;
+
+    public BannerTemplateRenderTask(BannerRenderPostTask renderTask) {
+        this.renderTask = renderTask;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // TEMPLATE_2 shows the same image twice in a rotating container with rounded corners;
+        // other templates load one image view.
+        if (FeedAdView.getTemplateType(this.renderTask.feedAdView) == BannerAdTemplateType.TEMPLATE_2) {
+            FeedAdView.getImageContainer(this.renderTask.feedAdView).setOnClickListener(FeedAdView.getImageClickListener(this.renderTask.feedAdView));
+            FeedAdView.getImageContainer(this.renderTask.feedAdView).removeAllViews();
+            for (int i = 0; i < 2; i++) {
+                ImageView imageView = new ImageView(this.renderTask.feedAdView.getContext());
+                b_2.e(this.renderTask.feedAdView.getContext()).a(this.renderTask.imageUrl).e().a(ResourceIds.getDrawableId("mimo_icon_default")).c(ResourceIds.getDrawableId("mimo_icon_default")).a(imageView);
+                // -1 for both sizes is MATCH_PARENT, so each image fills the container.
+                FeedAdView.getImageContainer(this.renderTask.feedAdView).addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            }
+            // Outline clipping needs API 21; older devices show square corners.
+            if (Build.VERSION.SDK_INT >= 21) {
+                FeedAdView.getImageContainer(this.renderTask.feedAdView).setOutlineProvider(new RoundedCornerOutline(DeviceUtils.dpToPx(this.renderTask.feedAdView.getContext(), 2.18f)));
+                FeedAdView.getImageContainer(this.renderTask.feedAdView).setClipToOutline(true);
+            }
+            FeedAdView.getImageContainer(this.renderTask.feedAdView).setFlipInterval(3000);
+            FeedAdView.getImageContainer(this.renderTask.feedAdView).startFlipping();
+            FeedAdView.bindTemplateActions(this.renderTask.feedAdView);
+        } else {
+            b_2.e(this.renderTask.feedAdView.getContext()).a(this.renderTask.imageUrl).a(FeedAdView.getSingleImageView(this.renderTask.feedAdView));
+            FeedAdView.getSingleImageView(this.renderTask.feedAdView).setOnClickListener(FeedAdView.getImageClickListener(this.renderTask.feedAdView));
+        }
+        // Called for every template once the views are set up.
+        this.renderTask.feedAdView.onRenderFinished();
+    }
+}

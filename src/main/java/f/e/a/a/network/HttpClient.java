@@ -1,0 +1,4 @@
+package f.e.a.a.network;
+
+public interface HttpClient {
+}

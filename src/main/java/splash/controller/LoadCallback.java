@@ -1,0 +1,37 @@
+package splash.controller;
+
+import app.task.model.AdErrorInfo;
+
+import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
+
+import app.ad.AdLoadCallback;
+import app.task.AdLogger;
+
+import java.util.List;
+
+/**
+ * Forwards loader results to SplashAdImpl. Logs use the SplashAdImpl tag so they read as part of
+ * its flow.
+ */
+public class LoadCallback implements AdLoadCallback {
+
+    public final SplashAdImpl controller;
+
+    public LoadCallback(SplashAdImpl controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onLoadFailed(AdErrorInfo error) {
+        // error must not be null, since its code is read here and again in notifyLoadFailed.
+        AdLogger.error("SplashAdImpl", "loadAndShow onFailure errorCode=" + error.getErrorCode());
+        SplashAdImpl.dispatchLoadFailed(controller, error);
+    }
+
+    @Override
+    public void onLoadSuccess(List<BaseAdInfo> adInfoList) {
+        AdLogger.info("SplashAdImpl", "onLoad() onSuccess()");
+        // A null or empty list is handled downstream as ERROR_2001.
+        SplashAdImpl.dispatchAdList(controller, adInfoList);
+    }
+}

@@ -1,0 +1,196 @@
+package splash.controller;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import app.task.model.AdErrorInfo;
+
+import com.miui.zeus.mimo.sdk.SplashAd;
+import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
+import com.miui.zeus.mimo.sdk.utils.error.MimoAdError;
+
+import app.ad.request.AdRequest;
+import app.ad.cache.DownloaderFactory;
+import app.ad.cache.ResourceCache;
+import app.ad.loader.AdLoader;
+import app.task.AdLogger;
+import app.task.MainThreadExecutor;
+
+import java.util.List;
+
+/**
+ * Loads one splash ad and makes sure its image is cached locally, then hands it to
+ * SplashAdUIController for display. Results reach the caller through SplashAdListener.
+ */
+public class SplashAdImpl {
+
+    public ViewGroup container;
+    public SplashAd.SplashAdListener listener;
+    public SplashAdUIController uiController = new SplashAdUIController();
+    public ResourceCache resourceCache = DownloaderFactory.getResourceCache();
+    public ResourceDownloadListener downloadListener;
+
+    /**
+     * These static accessors and dispatchers let the listener and task classes reach this
+     * controller.
+     */
+    public static ViewGroup getContainer(SplashAdImpl controller) {
+        return controller.container;
+    }
+
+    /**
+     * Returns the value it stores, so the call can be used as an expression.
+     */
+    public static ResourceDownloadListener setDownloadListener(SplashAdImpl controller, ResourceDownloadListener downloadListener) {
+        controller.downloadListener = downloadListener;
+        return downloadListener;
+    }
+
+    public static void dispatchShowAd(SplashAdImpl controller, BaseAdInfo adInfo) {
+        controller.showAd(adInfo);
+    }
+
+    public static void dispatchError(SplashAdImpl controller, AdErrorInfo error) {
+        controller.handleLoadFailure(error);
+    }
+
+    public static void dispatchLoadFailed(SplashAdImpl controller, AdErrorInfo error) {
+        controller.notifyLoadFailed(error);
+    }
+
+    public static void dispatchAdList(SplashAdImpl controller, List adInfoList) {
+        controller.handleAdList(adInfoList);
+    }
+
+    public static ResourceCache getResourceCache(SplashAdImpl controller) {
+        return controller.resourceCache;
+    }
+
+    public void destroy() {
+        AdLogger.info("SplashAdImpl", "destroy");
+        if (uiController != null) {
+            uiController.destroy();
+        }
+    }
+
+    public void loadAndShow(ViewGroup container, String appId, SplashAd.SplashAdListener listener) {
+        AdLogger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", appId});
+
+        // Set before the post, because RemoveViewsTask reads this field when it runs, not when it
+        // is created.
+        this.container = container;
+        MainThreadExecutor.post(new RemoveViewsTask(this));
+        this.listener = listener;
+
+        AdRequest adRequest = new AdRequest();
+        adRequest.type = 1;
+        adRequest.upId = appId;
+        adRequest.count = String.valueOf(0);
+        // The loader answers through LoadCallback, which leads to notifyLoadFailed or
+        // handleAdList.
+        adRequest.callback = new LoadCallback(this);
+        AdLoader.getInstance().load(adRequest);
+    }
+
+    /**
+     * onAdLoaded fires before rendering starts, so a listener can still get onAdRenderFailed
+     * afterwards.
+     */
+    public final void showAd(BaseAdInfo adInfo) {
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        uiController.show(adInfo, container, listener);
+    }
+
+    public final void handleLoadFailure(AdErrorInfo error) {
+        this.notifyLoadFailed(error);
+    }
+
+    public final void handleAdList(List<BaseAdInfo> adInfoList) {
+        // Only the first ad is used. A null list, an empty list or a null first entry all fail
+        // with ERROR_2001.
+        if (adInfoList == null || adInfoList.size() <= 0) {
+            notifyLoadFailed(new AdErrorInfo(MimoAdError.ERROR_2001));
+            return;
+        }
+
+        BaseAdInfo adInfo = adInfoList.get(0);
+        if (adInfo == null) {
+            notifyLoadFailed(new AdErrorInfo(MimoAdError.ERROR_2001));
+            return;
+        }
+
+        loadAdResource(adInfo);
+    }
+
+    public final void loadAdResource(BaseAdInfo adInfo) {
+        String imageUrl = adInfo.getAssetImageUrl();
+        String imagePath = resourceCache.getCachedPath(imageUrl, adInfo.isUseMsaDiskLruCache());
+        // An empty or null path means the image is not cached.
+        if (!TextUtils.isEmpty(imagePath)) {
+            AdLogger.info("SplashAdImpl", new Object[]{"Resource is cached: ", imageUrl});
+            adInfo.setImgLocalPath(imagePath);
+            // Show ad directly
+            showAd(adInfo);
+            return;
+        }
+
+        // Need download resource first
+        AdLogger.info("SplashAdImpl", new Object[]{"Start download resource: ", imageUrl});
+        // The listener is registered before startDownload so that a download which finishes
+        // quickly is not missed.
+        ResourceDownloadListener resourceDownloadListener = new ResourceDownloadListener(adInfo);
+        resourceCache.addDownloadListener(resourceDownloadListener);
+        resourceCache.startDownload(imageUrl, adInfo.isUseMsaDiskLruCache());
+    }
+
+    /**
+     * error must not be null. With no listener the failure is only logged.
+     */
+    public final void notifyLoadFailed(AdErrorInfo error) {
+        AdLogger.error("SplashAdImpl", "notifyLoadFailed error.code=" + error.getErrorCode() + ",error.msg=" + error.getErrorMessage());
+        if (listener != null) {
+            listener.onAdLoadFailed(error.getErrorCode(), error.getErrorMessage());
+        }
+    }
+
+    /**
+     * Receives download results from the resource cache and acts only on this ad's image URL.
+     */
+    public class ResourceDownloadListener implements ResourceCache.DownloadListener {
+
+        public BaseAdInfo adInfo;
+
+        public ResourceDownloadListener(BaseAdInfo adInfo) {
+            this.adInfo = adInfo;
+        }
+
+        @Override
+        public void onDownloadFailed(String url) {
+            AdLogger.error("SplashAdImpl", "Resource download failed: " + url);
+            // Check ad info
+            if (this.adInfo != null && TextUtils.equals(url, this.adInfo.getAssetImageUrl())) {
+                dispatchError(SplashAdImpl.this, new AdErrorInfo(MimoAdError.ERROR_3000));
+                getResourceCache(SplashAdImpl.this).removeDownloadListener(this);
+                setDownloadListener(SplashAdImpl.this, null);
+            }
+        }
+
+        @Override
+        public void onDownloadSuccess(String url) {
+            AdLogger.info("SplashAdImpl", new Object[]{"Resource download successful: ", url});
+            // Check ad info
+            if (this.adInfo != null && TextUtils.equals(url, this.adInfo.getAssetImageUrl())) {
+                // The path is looked up again with the same cache flag that was used for the
+                // download.
+                String imagePath = getResourceCache(SplashAdImpl.this).getCachedPath(url, this.adInfo.isUseMsaDiskLruCache());
+                this.adInfo.setImgLocalPath(imagePath);
+                dispatchShowAd(SplashAdImpl.this, this.adInfo);
+                // Unregistered after dispatching, so this listener shows the ad at most once.
+                getResourceCache(SplashAdImpl.this).removeDownloadListener(this);
+                setDownloadListener(SplashAdImpl.this, null);
+            }
+        }
+    }
+}
