@@ -5,7 +5,7 @@ import android.view.View;
 import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
 
-import app.task.AdLogger;
+import common.ads.lib.base.util.Logger;
 import app.task.ViewFinder;
 
 /**
@@ -28,7 +28,7 @@ public class AdClickListener implements View.OnClickListener {
             return;
         }
 
-        AdLogger.info("SplashAdUIController", "onClick");
+        Logger.info("SplashAdUIController", "onClick");
         // CLICK is reported before the handler runs and before jumping to the target.
         SplashAdUIController.reportEvent(controller, AdEvent.CLICK);
         SplashAdUIController.getClickHandler(controller).handle(SplashAdUIController.getTemplateInfo(controller), clickAreaType);

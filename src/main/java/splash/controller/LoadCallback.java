@@ -5,7 +5,7 @@ import app.task.model.AdErrorInfo;
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
 import app.ad.AdLoadCallback;
-import app.task.AdLogger;
+import common.ads.lib.base.util.Logger;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public class LoadCallback implements AdLoadCallback {
     @Override
     public void onLoadFailed(AdErrorInfo error) {
         // error must not be null, since its code is read here and again in notifyLoadFailed.
-        AdLogger.error("SplashAdImpl", "loadAndShow onFailure errorCode=" + error.getErrorCode());
+        Logger.error("SplashAdImpl", "loadAndShow onFailure errorCode=" + error.getErrorCode());
         SplashAdImpl.dispatchLoadFailed(controller, error);
     }
 
     @Override
     public void onLoadSuccess(List<BaseAdInfo> adInfoList) {
-        AdLogger.info("SplashAdImpl", "onLoad() onSuccess()");
+        Logger.info("SplashAdImpl", "onLoad() onSuccess()");
         // A null or empty list is handled downstream as ERROR_2001.
         SplashAdImpl.dispatchAdList(controller, adInfoList);
     }

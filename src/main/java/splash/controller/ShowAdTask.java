@@ -13,7 +13,7 @@ import com.miui.zeus.mimo.sdk.utils.error.MimoAdError;
 import com.miui.zeus.mimo.sdk.view.EventRecordRelativeLayout;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView;
 
-import app.task.AdLogger;
+import common.ads.lib.base.util.Logger;
 import app.task.ResourceIds;
 import app.task.ViewFinder;
 
@@ -118,7 +118,7 @@ public class ShowAdTask implements Runnable {
             SplashAdUIController.reportEvent(controller, AdEvent.VIEW);
             SplashAdUIController.onShown(controller);
         } catch (Exception e) {
-            AdLogger.error("SplashAdUIController", "showAd Exception:", e);
+            Logger.error("SplashAdUIController", "showAd Exception:", e);
             SplashAdUIController.setState(controller, MimoAdError.ERROR_3001);
             if (SplashAdUIController.getListener(controller) != null) {
                 SplashAdUIController.getListener(controller).onAdRenderFailed();

@@ -13,7 +13,7 @@ import app.ad.request.AdRequest;
 import app.ad.cache.DownloaderFactory;
 import app.ad.cache.ResourceCache;
 import app.ad.loader.AdLoader;
-import app.task.AdLogger;
+import common.ads.lib.base.util.Logger;
 import app.task.MainThreadExecutor;
 
 import java.util.List;
@@ -67,14 +67,14 @@ public class SplashAdImpl {
     }
 
     public void destroy() {
-        AdLogger.info("SplashAdImpl", "destroy");
+        Logger.info("SplashAdImpl", "destroy");
         if (uiController != null) {
             uiController.destroy();
         }
     }
 
     public void loadAndShow(ViewGroup container, String appId, SplashAd.SplashAdListener listener) {
-        AdLogger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", appId});
+        Logger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", appId});
 
         // Set before the post, because RemoveViewsTask reads this field when it runs, not when it
         // is created.
@@ -129,7 +129,7 @@ public class SplashAdImpl {
         String imagePath = resourceCache.getCachedPath(imageUrl, adInfo.isUseMsaDiskLruCache());
         // An empty or null path means the image is not cached.
         if (!TextUtils.isEmpty(imagePath)) {
-            AdLogger.info("SplashAdImpl", new Object[]{"Resource is cached: ", imageUrl});
+            Logger.info("SplashAdImpl", new Object[]{"Resource is cached: ", imageUrl});
             adInfo.setImgLocalPath(imagePath);
             // Show ad directly
             showAd(adInfo);
@@ -137,7 +137,7 @@ public class SplashAdImpl {
         }
 
         // Need download resource first
-        AdLogger.info("SplashAdImpl", new Object[]{"Start download resource: ", imageUrl});
+        Logger.info("SplashAdImpl", new Object[]{"Start download resource: ", imageUrl});
         // The listener is registered before startDownload so that a download which finishes
         // quickly is not missed.
         ResourceDownloadListener resourceDownloadListener = new ResourceDownloadListener(adInfo);
@@ -149,7 +149,7 @@ public class SplashAdImpl {
      * error must not be null. With no listener the failure is only logged.
      */
     public final void notifyLoadFailed(AdErrorInfo error) {
-        AdLogger.error("SplashAdImpl", "notifyLoadFailed error.code=" + error.getErrorCode() + ",error.msg=" + error.getErrorMessage());
+        Logger.error("SplashAdImpl", "notifyLoadFailed error.code=" + error.getErrorCode() + ",error.msg=" + error.getErrorMessage());
         if (listener != null) {
             listener.onAdLoadFailed(error.getErrorCode(), error.getErrorMessage());
         }
@@ -168,7 +168,7 @@ public class SplashAdImpl {
 
         @Override
         public void onDownloadFailed(String url) {
-            AdLogger.error("SplashAdImpl", "Resource download failed: " + url);
+            Logger.error("SplashAdImpl", "Resource download failed: " + url);
             // Check ad info
             if (this.adInfo != null && TextUtils.equals(url, this.adInfo.getAssetImageUrl())) {
                 dispatchError(SplashAdImpl.this, new AdErrorInfo(MimoAdError.ERROR_3000));
@@ -179,7 +179,7 @@ public class SplashAdImpl {
 
         @Override
         public void onDownloadSuccess(String url) {
-            AdLogger.info("SplashAdImpl", new Object[]{"Resource download successful: ", url});
+            Logger.info("SplashAdImpl", new Object[]{"Resource download successful: ", url});
             // Check ad info
             if (this.adInfo != null && TextUtils.equals(url, this.adInfo.getAssetImageUrl())) {
                 // The path is looked up again with the same cache flag that was used for the

@@ -95,12 +95,12 @@ public class AppIdConfig {
                         result.addApp(data.optJSONObject(i));
                     }
                 } else {
-                    DiagnosisReporter.reportFailure(DiagnosisEvent.create(DiagnosisStep.KEY_FAIL_WHEN_PARSE_RESPONSE_DATA_ARRAY_IS_EMPTY,
+                    DiagnosisReporter.writeAppIdConfigMessage(DiagnosisEvent.create(DiagnosisStep.KEY_FAIL_WHEN_PARSE_RESPONSE_DATA_ARRAY_IS_EMPTY,
                             String.valueOf(result.code), result.message));
                 }
             }
         } catch (Exception e) {
-            DiagnosisReporter.reportException(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_PARSE_RESPONSE, e));
+            DiagnosisReporter.writeAppIdConfigMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_PARSE_RESPONSE, e));
             Logger.error("AppIdConfig", "Failed to convert from response", e);
         }
         return result;

@@ -22,7 +22,7 @@ import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ad.mediation.sdk.core.DeviceConfig;
+import sdkbase.common.runtime.config.DeviceConfig;
 import ad.mediation.sdk.core.config.dsp.DspInitRegistry;
 import ad.mediation.sdk.core.config.dsp.SdkInitListener;
 import f.e.a.a.diagnosis.DiagnosisEvent;
@@ -119,7 +119,7 @@ public class MediationSdkManager implements ServerRequest.ServerCallback<AppIdCo
             if (initSuccess) {
                 Logger.debug("ApiConfigModel", "Tencent SDK init success");
             } else {
-                DiagnosisReporter.reportInitError(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TENCENT_SDK));
+                DiagnosisReporter.writeSdkInitMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TENCENT_SDK));
                 Logger.error("ApiConfigModel", "Tencent SDK init failed");
             }
             if (initSuccess) {
@@ -287,7 +287,7 @@ public class MediationSdkManager implements ServerRequest.ServerCallback<AppIdCo
                 jingdongInitDone = true;
                 Logger.debug("ApiConfigModel", "Jingdong SDK init Success");
             } catch (Exception e) {
-                DiagnosisReporter.reportInitError(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_JINGDONG_SDK));
+                DiagnosisReporter.writeSdkInitMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_JINGDONG_SDK));
                 Logger.debug("ApiConfigModel", "Jingdong SDK init failed", e);
             }
         }

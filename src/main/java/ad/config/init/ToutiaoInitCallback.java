@@ -25,7 +25,7 @@ public class ToutiaoInitCallback implements TTAdSdk.InitCallback {
         // Failure is still tracked and finishes init, so the listener is notified.
         // bytedanceInitDone stays false, so the next onSuccess tries again.
         Logger.info("ApiConfigModel", "ToutiaoSDK init failed, code = " + code + ", msg = " + msg);
-        DiagnosisReporter.reportInitError(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TOUTIAO_SDK));
+        DiagnosisReporter.writeSdkInitMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TOUTIAO_SDK));
         MediationSdkManager.trackInitActionFor(manager.manager, MediationSdkManager.getContext(manager.manager), manager.appId, "bytedance");
         MediationSdkManager.finishInit(manager.manager);
     }
@@ -35,7 +35,7 @@ public class ToutiaoInitCallback implements TTAdSdk.InitCallback {
         Logger.info("ApiConfigModel", "ToutiaoSDK init success");
         // The interceptor and registry are updated before the done flag and before finishing init.
         TaskCreateInterceptor.setBytedanceInitState(true);
-        DspInitRegistry.onBytedanceInitialized(manager.appId);
+        DspInitRegistry.getInstance().onBytedanceInitialized(manager.appId);
         MediationSdkManager.trackInitActionFor(manager.manager, MediationSdkManager.getContext(manager.manager), manager.appId, "bytedance");
         MediationSdkManager.setBytedanceInitDone(manager.manager, true);
         MediationSdkManager.finishInit(manager.manager);

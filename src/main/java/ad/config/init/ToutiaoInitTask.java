@@ -27,7 +27,7 @@ public class ToutiaoInitTask implements Runnable {
             TTAdSdk.init(MediationSdkManager.getContext(manager), ttConfig, new ToutiaoInitCallback(this));
         } catch (Exception e) {
             Logger.error("ApiConfigModel", "toutiao sdk init ex: ", e);
-            DiagnosisReporter.reportInitError(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TOUTIAO_SDK));
+            DiagnosisReporter.writeSdkInitMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TOUTIAO_SDK));
             MediationSdkManager.finishInit(manager);
         }
     }

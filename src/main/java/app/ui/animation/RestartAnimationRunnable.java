@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import app.util.Logger;
+import common.ads.lib.base.util.Logger;
 import dynamic.widget.DynamicBrushMaskView;
 
 public class RestartAnimationRunnable implements Runnable {

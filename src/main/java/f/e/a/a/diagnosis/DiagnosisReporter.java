@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.ad.common.diagnosis.d_2;
 
-import mediation.sdk.ads.core.util.Logger;
+import common.ads.lib.base.util.Logger;
 
 public class DiagnosisReporter {
     private static final String TAG = "Mediation-Diagnosis";

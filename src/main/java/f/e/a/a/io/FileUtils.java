@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import mediation.sdk.ads.core.util.Logger;
+import common.ads.lib.base.util.Logger;
 
 public final class FileUtils {
 

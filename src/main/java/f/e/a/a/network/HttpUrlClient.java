@@ -9,7 +9,7 @@ import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import f.e.a.a.io.StreamUtils;
 import mediation.sdk.ads.core.util.Constants;
-import mediation.sdk.ads.core.util.Logger;
+import common.ads.lib.base.util.Logger;
 
 import java.io.InputStream;
 import java.io.OutputStreamWriter;

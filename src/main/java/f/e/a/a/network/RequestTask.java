@@ -6,7 +6,7 @@ import com.xiaomi.ad.common.network.HttpRequest;
 
 import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
-import mediation.sdk.ads.core.util.Logger;
+import common.ads.lib.base.util.Logger;
 
 public class RequestTask implements Runnable {
     public final ServerRequest step;

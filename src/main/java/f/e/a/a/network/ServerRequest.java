@@ -11,8 +11,8 @@ import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import f.e.a.a.io.StreamUtils;
 import mediation.sdk.ads.core.util.Constants;
-import mediation.sdk.ads.core.util.Logger;
-import mediation.sdk.ads.core.util.ThreadPools;
+import common.ads.lib.base.util.Logger;
+import common.ads.lib.base.util.ThreadPools;
 
 import java.io.InputStream;
 import java.util.concurrent.Future;

@@ -13,7 +13,7 @@ import sdk.ads.core.internal.impl.server.cache.DownloaderFactory;
 import sdk.ads.core.internal.impl.server.cache.ResourceCache;
 import sdk.ads.core.internal.impl.server.loader.AdLoader;
 import sdk.ads.core.internal.impl.server.request.AdRequest;
-import sdk.ads.core.internal.impl.util.AdLogger;
+import common.ads.lib.base.util.Logger;
 import sdk.ads.core.internal.impl.util.MainThreadExecutor;
 import app.task.model.AdErrorInfo;
 
@@ -41,7 +41,7 @@ public class FeedAdImpl {
 
         @Override // sdk.ads.core.internal.impl.server.cache.ResourceCache.DownloadListener
         public void onDownloadSuccess(String url) {
-            AdLogger.debug(FeedAdImpl.TAG, "Resource download successful: ", url);
+            Logger.debug(FeedAdImpl.TAG, "Resource download successful: ", url);
             // Results are matched to the current ad by URL; a URL for neither resource only
             // triggers the readiness check.
             if (FeedAdImpl.getAdInfo(FeedAdImpl.this) != null) {
@@ -58,7 +58,7 @@ public class FeedAdImpl {
 
         @Override // sdk.ads.core.internal.impl.server.cache.ResourceCache.DownloadListener
         public void onDownloadFailed(String url) {
-            AdLogger.warn(FeedAdImpl.TAG, "Resource download failed: " + url);
+            Logger.warn(FeedAdImpl.TAG, "Resource download failed: " + url);
             if (FeedAdImpl.getAdInfo(FeedAdImpl.this) != null) {
                 // The first failure of either resource reports ERROR_3000 and unregisters, so a
                 // later success of the other resource no longer reports readiness.
@@ -72,7 +72,7 @@ public class FeedAdImpl {
     }
 
     public void load(String upId, FeedAd.FeedLoadListener listener) {
-        AdLogger.debug(TAG, "load upId=", upId);
+        Logger.debug(TAG, "load upId=", upId);
         this.loadListener = listener;
         // Reset so a reload waits for the new ad's resources, not the previous ones.
         this.imageCached = false;
@@ -145,10 +145,10 @@ public class FeedAdImpl {
         if (!TextUtils.isEmpty(imageUrl)) {
             String cachedPath = this.downloader.getCachedPath(imageUrl, baseAdInfo.isUseMsaDiskLruCache());
             if (TextUtils.isEmpty(cachedPath)) {
-                AdLogger.debug(TAG, "Start download resource: ", imageUrl);
+                Logger.debug(TAG, "Start download resource: ", imageUrl);
                 downloadResource(imageUrl, baseAdInfo.isUseMsaDiskLruCache());
             } else {
-                AdLogger.debug(TAG, "Resource is cached: ", imageUrl);
+                Logger.debug(TAG, "Resource is cached: ", imageUrl);
                 baseAdInfo.setImgLocalPath(cachedPath);
                 this.imageCached = true;
             }
@@ -160,10 +160,10 @@ public class FeedAdImpl {
             String videoUrl = baseAdInfo.getVideoUrl();
             String cachedVideoPath = this.downloader.getCachedPath(videoUrl, baseAdInfo.isUseMsaDiskLruCache());
             if (TextUtils.isEmpty(cachedVideoPath)) {
-                AdLogger.debug(TAG, "Start download resource: ", videoUrl);
+                Logger.debug(TAG, "Start download resource: ", videoUrl);
                 downloadResource(videoUrl, baseAdInfo.isUseMsaDiskLruCache());
             } else {
-                AdLogger.debug(TAG, "Resource is cached: ", videoUrl);
+                Logger.debug(TAG, "Resource is cached: ", videoUrl);
                 baseAdInfo.setVideoLocalPath(cachedVideoPath);
                 this.videoCached = true;
             }

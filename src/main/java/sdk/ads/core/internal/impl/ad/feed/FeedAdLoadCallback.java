@@ -4,7 +4,7 @@ import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 import com.miui.zeus.mimo.sdk.utils.error.MimoAdError;
 
 import sdk.ads.core.internal.impl.server.AdLoadCallback;
-import sdk.ads.core.internal.impl.util.AdLogger;
+import common.ads.lib.base.util.Logger;
 import app.task.model.AdErrorInfo;
 
 import java.util.List;
@@ -29,13 +29,13 @@ public class FeedAdLoadCallback implements AdLoadCallback {
             FeedAdImpl.dispatchError(this.feedAd, new AdErrorInfo(MimoAdError.ERROR_2001));
             return;
         }
-        AdLogger.debug(FeedAdImpl.TAG, "onLoad() onSuccess()");
+        Logger.debug(FeedAdImpl.TAG, "onLoad() onSuccess()");
         FeedAdImpl.dispatchAdInfo(this.feedAd, adInfo);
     }
 
     @Override // sdk.ads.core.internal.impl.server.AdLoadCallback
     public void onLoadFailed(AdErrorInfo errorInfo) {
-        AdLogger.warn(FeedAdImpl.TAG, "loadAndShow onFailure errorCode=" + errorInfo.getErrorCode());
+        Logger.warn(FeedAdImpl.TAG, "loadAndShow onFailure errorCode=" + errorInfo.getErrorCode());
         // Reported on the calling thread, unlike download failures, which are posted to the main
         // thread.
         FeedAdImpl.dispatchError(this.feedAd, errorInfo);

@@ -6,7 +6,7 @@ import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
 import com.miui.zeus.mimo.sdk.video.feed.FeedVideoView;
 
-import sdk.ads.core.internal.impl.util.AdLogger;
+import common.ads.lib.base.util.Logger;
 import sdk.ads.core.internal.impl.util.ViewFinder;
 
 /**
@@ -53,7 +53,7 @@ public class FeedVideoListener implements FeedVideoView.f_2 {
         // A click counts only if the click handler accepts the tapped area for this ad; it is then
         // performed, reported as CLICK and passed on.
         if (FeedUiController.getClickHandler(this.feedUi).checkClick(FeedUiController.getAdInfo(this.feedUi), clickAreaType)) {
-            AdLogger.debug("FeedUIController", "onAdClicked");
+            Logger.debug("FeedUIController", "onAdClicked");
             FeedUiController.getClickHandler(this.feedUi).performClick(FeedUiController.getAdInfo(this.feedUi), clickAreaType);
             FeedUiController.reportEvent(this.feedUi, AdEvent.CLICK);
             if (FeedUiController.getInteractionListener(this.feedUi) != null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.miui.zeus.mimo.sdk.click.ClickAreaType;
 
 import ui.ads.core.internal.impl.ad.display.view.BannerAdView;
-import sdk.ads.core.internal.impl.util.AdLogger;
+import common.ads.lib.base.util.Logger;
 import sdk.ads.core.internal.impl.util.ResourceIds;
 import sdk.ads.core.internal.impl.util.ViewFinder;
 import sdk.ads.core.internal.impl.util.device.DeviceUtils;
@@ -29,7 +29,7 @@ public class BannerImageShowTask implements Runnable {
         // Layout A rotates images in a flipper and binds text, actions and click areas here;
         // layout B only sets one image and the ad mark.
         if (!BannerAdView.isBannerB(this.source.bannerAdView)) {
-            AdLogger.debug("BannerAdView", "isBannerA");
+            Logger.debug("BannerAdView", "isBannerA");
             BannerAdView.getFlipper(this.source.bannerAdView).removeAllViews();
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = (ImageView) ViewFinder.findView(BannerAdView.getItemParent(this.source.bannerAdView), ResourceIds.getId("mimo_banner_template_item_image"), ClickAreaType.TYPE_PICTURE);
@@ -48,7 +48,7 @@ public class BannerImageShowTask implements Runnable {
             BannerAdView.bindClickArea(this.source.bannerAdView);
             BannerAdView.hideLoading(this.source.bannerAdView);
         } else {
-            AdLogger.debug("BannerAdView", "BannerB");
+            Logger.debug("BannerAdView", "BannerB");
             BannerAdView.getSingleImageView(this.source.bannerAdView).setImageBitmap(this.bitmap);
             BannerAdView.getAdMarkView(this.source.bannerAdView).setText(BannerAdView.getAdInfo(this.source.bannerAdView).getAdMark());
         }

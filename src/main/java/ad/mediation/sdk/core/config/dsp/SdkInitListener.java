@@ -1,0 +1,5 @@
+package ad.mediation.sdk.core.config.dsp;
+
+public interface SdkInitListener {
+    void onInitFinished();
+}

@@ -1,0 +1,7 @@
+package f.e.a.a.diagnosis;
+
+/**
+ * What the SDK was initialised with, as the diagnosis records it.
+ */
+public class InitMessage {
+}
