@@ -1,0 +1,88 @@
+package sdk.ads.core.internal.impl.server.cache;
+
+import android.content.Context;
+
+import com.xiaomi.ad.common.network.HttpRequest;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ad.config.init.MediationSdkManager;
+import common.ads.lib.base.util.Logger;
+import common.ads.lib.base.util.ThreadPools;
+import common.ads.lib.base.util.TimeConstants;
+import f.e.a.a.io.FileUtils;
+import f.e.a.a.io.StreamUtils;
+import f.e.a.a.network.HttpResponse;
+import f.e.a.a.network.HttpUrlClient;
+
+/**
+ * Ad images and videos on disk under the cache dir of the context that MediationSdkManager.init
+ * was given, one file per URL, downloaded off the main thread. MSA ads keep theirs in a folder of
+ * their own.
+ */
+public class ResourceCache {
+    public interface DownloadListener {
+        void onDownloadSuccess(String url);
+
+        void onDownloadFailed(String url);
+    }
+
+    private final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * The local path of the URL's file, or null when it is not cached.
+     */
+    public String getCachedPath(String url, boolean useMsaDiskLruCache) {
+        File file = getFile(url, useMsaDiskLruCache);
+        return file.isFile() ? file.getAbsolutePath() : null;
+    }
+
+    public void startDownload(final String url, final boolean useCache) {
+        ThreadPools.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                download(url, useCache);
+            }
+        });
+    }
+
+    public void addDownloadListener(DownloadListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeDownloadListener(DownloadListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void download(String url, boolean useCache) {
+        HttpResponse response = new HttpUrlClient().performRequest(HttpRequest.c(url, "ResourceCache"), 30 * TimeConstants.SECOND);
+        byte[] content = response != null && response.isSuccessful() ? StreamUtils.readBytes(response.getContent()) : null;
+        File file = getFile(url, useCache);
+        File part = new File(file.getPath() + ".part");
+        boolean saved = content != null && FileUtils.writeBytes(content, part) && part.renameTo(file);
+        Logger.debug("ResourceCache", "download ", url, saved ? " saved" : " failed");
+        for (DownloadListener listener : listeners) {
+            if (saved) {
+                listener.onDownloadSuccess(url);
+            } else {
+                listener.onDownloadFailed(url);
+            }
+        }
+    }
+
+    private File getFile(String url, boolean useMsaDiskLruCache) {
+        Context context = MediationSdkManager.getContext(MediationSdkManager.getInstance());
+        File dir = new File(context.getCacheDir(), useMsaDiskLruCache ? "msa_disk_lru_cache" : "ad_resources");
+        dir.mkdirs();
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
+            return new File(dir, String.format("%032x", new BigInteger(1, digest)));
+        } catch (Exception e) {
+            return new File(dir, String.valueOf(url.hashCode()));
+        }
+    }
+}
