@@ -4,7 +4,7 @@ import app.task.model.AdErrorInfo;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 
-import app.ad.AdLoadCallback;
+import sdk.ads.core.internal.impl.server.AdLoadCallback;
 import common.ads.lib.base.util.Logger;
 
 import java.util.List;

@@ -14,8 +14,8 @@ import com.miui.zeus.mimo.sdk.view.EventRecordRelativeLayout;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView;
 
 import common.ads.lib.base.util.Logger;
-import app.task.ResourceIds;
-import app.task.ViewFinder;
+import sdk.ads.core.internal.impl.util.ResourceIds;
+import sdk.ads.core.internal.impl.util.ViewFinder;
 
 import image.loader.ImageLoader;
 

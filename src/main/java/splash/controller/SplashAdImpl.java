@@ -9,12 +9,12 @@ import com.miui.zeus.mimo.sdk.SplashAd;
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
 import com.miui.zeus.mimo.sdk.utils.error.MimoAdError;
 
-import app.ad.request.AdRequest;
-import app.ad.cache.DownloaderFactory;
-import app.ad.cache.ResourceCache;
-import app.ad.loader.AdLoader;
+import sdk.ads.core.internal.impl.server.request.AdRequest;
+import sdk.ads.core.internal.impl.server.cache.DownloaderFactory;
+import sdk.ads.core.internal.impl.server.cache.ResourceCache;
+import sdk.ads.core.internal.impl.server.loader.AdLoader;
 import common.ads.lib.base.util.Logger;
-import app.task.MainThreadExecutor;
+import sdk.ads.core.internal.impl.util.MainThreadExecutor;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SplashAdImpl {
     public ViewGroup container;
     public SplashAd.SplashAdListener listener;
     public SplashAdUIController uiController = new SplashAdUIController();
-    public ResourceCache resourceCache = DownloaderFactory.getResourceCache();
+    public ResourceCache resourceCache = DownloaderFactory.getInstance();
     public ResourceDownloadListener downloadListener;
 
     /**
@@ -83,7 +83,7 @@ public class SplashAdImpl {
         this.listener = listener;
 
         AdRequest adRequest = new AdRequest();
-        adRequest.type = 1;
+        adRequest.adType = 1;
         adRequest.upId = appId;
         adRequest.count = String.valueOf(0);
         // The loader answers through LoadCallback, which leads to notifyLoadFailed or

@@ -1,18 +1,23 @@
 package com.miui.zeus.mimo.sdk.utils.error;
 
 /**
- * Stand-in for the MiMo SDK's error kinds, each with its code and message.
+ * Stand-in for the MiMo SDK's error codes and their messages.
  */
 public class MimoAdError {
-    public static final MimoAdError ERROR_2001 = new MimoAdError(2001, "no ad returned");
-    public static final MimoAdError ERROR_3000 = new MimoAdError(3000, "ad resource download failed");
-    public static final MimoAdError ERROR_3001 = new MimoAdError(3001, "ad render failed");
+    public static final int ERROR_2001 = 2001;
+    public static final int ERROR_3000 = 3000;
+    public static final int ERROR_3001 = 3001;
 
-    public final int errorCode;
-    public final String errorMessage;
-
-    private MimoAdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
+    public static String getErrorMessage(int errorCode) {
+        switch (errorCode) {
+            case ERROR_2001:
+                return "no ad returned";
+            case ERROR_3000:
+                return "ad resource download failed";
+            case ERROR_3001:
+                return "ad render failed";
+            default:
+                return "unknown error";
+        }
     }
 }

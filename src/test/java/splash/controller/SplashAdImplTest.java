@@ -1,0 +1,105 @@
+package splash.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.miui.zeus.mimo.sdk.SplashAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import sdk.ads.core.internal.impl.util.ResourceIds;
+import standin.StandInServer;
+import testsupport.Await;
+import testsupport.StandInSdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdImplTest {
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+    private StandInServer server;
+    private FrameLayout container;
+    private final SplashAd.SplashAdListener listener = new SplashAd.SplashAdListener() {
+        public void onAdLoaded() { heard.add("loaded"); }
+        public void onAdShow() { heard.add("show"); }
+        public void onAdClick() { heard.add("click"); }
+        public void onAdDismissed() { heard.add("dismissed"); }
+        public void onAdLoadFailed(int code, String message) { heard.add("failed " + code); }
+        public void onAdRenderFailed() { heard.add("render failed"); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInSdk.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SplashAdImpl show(String upId, int callbacks) {
+        SplashAdImpl splashAd = new SplashAdImpl();
+        splashAd.loadAndShow(container, upId, listener);
+        Await.until(() -> heard.size() == callbacks);
+        return splashAd;
+    }
+
+    private View find(String id) {
+        return container.findViewById(ResourceIds.getResourceId(id));
+    }
+
+    @Test
+    public void showsPageCountsDownAndDismisses() {
+        show("1.splash", 2);
+        assertEquals(List.of("loaded", "show"), heard);
+        assertEquals("Example App", ((TextView) find("mimo_splash_brand")).getText().toString());
+        Await.until(() -> ((ImageView) find("mimo_splash_background")).getDrawable() != null);
+        TextView skip = (TextView) find("mimo_splash_skip_count_down");
+        assertEquals("Skip 3", skip.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Skip 2", skip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("loaded", "show", "dismissed"), heard);
+        assertEquals(0, container.getChildCount());
+        assertEquals(View.GONE, container.getVisibility());
+        Await.until(() -> server.events.contains("splash-1 VIEW"));
+    }
+
+    @Test
+    public void clickSkipAndLoadFailure() {
+        show("1.splash", 2);
+        find("mimo_splash_dsp").performClick();
+        find("mimo_splash_background").performClick();
+        Await.until(() -> server.events.contains("splash-1 CLICK"));
+        assertEquals("https://example.com/landing/splash-1",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        find("mimo_splash_skip_count_down").performClick();
+        Await.until(() -> server.events.contains("splash-1 CLOSE"));
+        assertEquals(List.of("loaded", "show", "click", "dismissed"), heard);
+
+        heard.clear();
+        show("unknown", 1);
+        assertEquals(List.of("failed 2001"), heard);
+    }
+}

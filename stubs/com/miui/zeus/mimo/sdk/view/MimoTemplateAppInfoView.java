@@ -1,0 +1,13 @@
+package com.miui.zeus.mimo.sdk.view;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the MiMo SDK view of the same name, only named by the splash view interfaces.
+ */
+public class MimoTemplateAppInfoView extends View {
+    public MimoTemplateAppInfoView(Context context) {
+        super(context);
+    }
+}
