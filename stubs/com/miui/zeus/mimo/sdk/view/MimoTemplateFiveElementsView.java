@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the MiMo SDK's "five elements" row (an app's developer, version, privacy and
- * permissions): a row of texts; a tap or long tap on one reports that item's event type.
+ * permissions): a row of texts; a tap or long tap on one reports that item's event type to the
+ * item listener and the item's text (its page) to the template listener.
  */
 public class MimoTemplateFiveElementsView extends LinearLayout {
     public interface OnItemClickListener {
@@ -56,7 +57,7 @@ public class MimoTemplateFiveElementsView extends LinearLayout {
         }
     }
 
-    private void addItem(String text, final String eventType) {
+    private void addItem(final String text, final String eventType) {
         TextView item = new TextView(getContext());
         item.setText(text);
         item.setTextColor(textColor);
@@ -65,7 +66,7 @@ public class MimoTemplateFiveElementsView extends LinearLayout {
                 itemClickListener.onItemClick(v, eventType);
             }
             if (templateClickListener != null) {
-                templateClickListener.a(v, eventType);
+                templateClickListener.a(v, text);
             }
         });
         item.setOnLongClickListener(v -> {
@@ -73,7 +74,7 @@ public class MimoTemplateFiveElementsView extends LinearLayout {
                 itemClickListener.onItemLongClick(v, eventType);
             }
             if (templateClickListener != null) {
-                templateClickListener.b(v, eventType);
+                templateClickListener.b(v, text);
             }
             return true;
         });

@@ -32,7 +32,7 @@ public class BannerImageShowTask implements Runnable {
             Logger.debug("BannerAdView", "isBannerA");
             BannerAdView.getFlipper(this.source.bannerAdView).removeAllViews();
             for (int i = 0; i < 2; i++) {
-                ImageView imageView = (ImageView) ViewFinder.findView(BannerAdView.getItemParent(this.source.bannerAdView), ResourceIds.getId("mimo_banner_template_item_image"), ClickAreaType.TYPE_PICTURE);
+                ImageView imageView = (ImageView) ViewFinder.find(BannerAdView.getItemParent(this.source.bannerAdView), ResourceIds.getResourceId("mimo_banner_template_item_image"), ClickAreaType.TYPE_PICTURE);
                 imageView.setImageBitmap(this.bitmap);
                 imageView.setOnClickListener(BannerAdView.getImageClickListener(this.source.bannerAdView));
                 BannerAdView.getFlipper(this.source.bannerAdView).addView(imageView);

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.miui.zeus.mimo.sdk.ad.banner.BannerAdTemplateType;
 
-import f.b.a.b_2;
+import image.loader.ImageLoader;
 import ui.ads.core.internal.impl.ad.display.view.FeedAdView;
 import sdk.ads.core.internal.impl.util.ResourceIds;
 import sdk.ads.core.internal.impl.util.RoundedCornerOutline;
-import sdk.ads.core.internal.impl.util.device.DeviceUtils;
+import app.ui.util.DensityUtils;
 
 /**
  * Runs on the main thread, posted by BannerRenderPostTask, and loads the image URL into the feed
@@ -32,20 +32,20 @@ public class BannerTemplateRenderTask implements Runnable {
             FeedAdView.getImageContainer(this.renderTask.feedAdView).removeAllViews();
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = new ImageView(this.renderTask.feedAdView.getContext());
-                b_2.e(this.renderTask.feedAdView.getContext()).a(this.renderTask.imageUrl).e().a(ResourceIds.getDrawableId("mimo_icon_default")).c(ResourceIds.getDrawableId("mimo_icon_default")).a(imageView);
+                ImageLoader.with(this.renderTask.feedAdView.getContext()).load(this.renderTask.imageUrl).placeholder(ResourceIds.getDrawableId("mimo_icon_default")).error(ResourceIds.getDrawableId("mimo_icon_default")).into(imageView);
                 // -1 for both sizes is MATCH_PARENT, so each image fills the container.
                 FeedAdView.getImageContainer(this.renderTask.feedAdView).addView(imageView, new FrameLayout.LayoutParams(-1, -1));
             }
             // Outline clipping needs API 21; older devices show square corners.
             if (Build.VERSION.SDK_INT >= 21) {
-                FeedAdView.getImageContainer(this.renderTask.feedAdView).setOutlineProvider(new RoundedCornerOutline(DeviceUtils.dpToPx(this.renderTask.feedAdView.getContext(), 2.18f)));
+                FeedAdView.getImageContainer(this.renderTask.feedAdView).setOutlineProvider(new RoundedCornerOutline(DensityUtils.dpToPx(this.renderTask.feedAdView.getContext(), 2.18f)));
                 FeedAdView.getImageContainer(this.renderTask.feedAdView).setClipToOutline(true);
             }
             FeedAdView.getImageContainer(this.renderTask.feedAdView).setFlipInterval(3000);
             FeedAdView.getImageContainer(this.renderTask.feedAdView).startFlipping();
             FeedAdView.bindTemplateActions(this.renderTask.feedAdView);
         } else {
-            b_2.e(this.renderTask.feedAdView.getContext()).a(this.renderTask.imageUrl).a(FeedAdView.getSingleImageView(this.renderTask.feedAdView));
+            ImageLoader.with(this.renderTask.feedAdView.getContext()).load(this.renderTask.imageUrl).into(FeedAdView.getSingleImageView(this.renderTask.feedAdView));
             FeedAdView.getSingleImageView(this.renderTask.feedAdView).setOnClickListener(FeedAdView.getImageClickListener(this.renderTask.feedAdView));
         }
         // Called for every template once the views are set up.

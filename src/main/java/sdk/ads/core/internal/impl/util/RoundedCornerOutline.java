@@ -1,0 +1,21 @@
+package sdk.ads.core.internal.impl.util;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+/**
+ * Clips a view to a rectangle with rounded corners of the given radius in pixels.
+ */
+public class RoundedCornerOutline extends ViewOutlineProvider {
+    private final float radius;
+
+    public RoundedCornerOutline(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+    }
+}
