@@ -16,6 +16,7 @@ import common.ads.lib.base.util.ThreadPools;
 
 import java.io.InputStream;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 public abstract class ServerRequest<T> {
     private static final String LOG_TAG_TAIL = "@Server";
@@ -91,7 +92,10 @@ public abstract class ServerRequest<T> {
     public final void executeWith(HttpUrlClient client, Context context, String host, String tag, int timeout) {
         if (this.future == null) {
             this.context = context.getApplicationContext();
-            this.future = ThreadPools.requestExecutor.submit(new RequestTask(this, client, timeout));
+            // Stored before the task can run, so that an answer delivered at once is not dropped.
+            FutureTask<?> task = new FutureTask<>(new RequestTask(this, client, timeout), null);
+            this.future = task;
+            ThreadPools.requestExecutor.execute(task);
         }
     }
 
