@@ -1,24 +1,18 @@
 package dynamic.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.animation.Interpolator;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.ui.animation.CubicBezierInterpolator;
 import app.ui.animation.RotateStartTask;
 import app.ui.animation.VisibilityChangeListener;
-import app.ui.util.DensityUtils;
-import app.util.event.MotionGestureDetector;
+import app.util.event.VisibilityCallback;
 
 /**
  * A "tilt the phone" hint: its icon tilts, rests 300 ms and tilts again while attached, and its
  * trigger listener is called when the device is tilted.
  */
-public class RotatingIconView extends FrameLayout {
+public class RotatingIconView extends MotionIconView {
     public interface TriggerListener {
         void onTrigger();
     }
@@ -39,17 +33,10 @@ public class RotatingIconView extends FrameLayout {
         }
     }
 
-    private final ImageView iconView;
-    private final MotionGestureDetector gestureDetector;
     private TriggerListener triggerListener;
 
     public RotatingIconView(Context context) {
         super(context);
-        iconView = new ImageView(context);
-        iconView.setImageDrawable(new ColorDrawable(Color.WHITE));
-        int size = (int) DensityUtils.dpToPx(context, 32);
-        addView(iconView, new LayoutParams(size, size, Gravity.CENTER));
-        gestureDetector = new MotionGestureDetector(context, new VisibilityChangeListener(this));
     }
 
     public void setTriggerListener(TriggerListener listener) {
@@ -57,21 +44,13 @@ public class RotatingIconView extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        post(new RotateStartTask(this));
-        gestureDetector.start();
+    protected Runnable createStartTask() {
+        return new RotateStartTask(this);
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        gestureDetector.stop();
-        iconView.clearAnimation();
-        super.onDetachedFromWindow();
-    }
-
-    public static ImageView getIconView(RotatingIconView view) {
-        return view.iconView;
+    protected VisibilityCallback createGestureListener() {
+        return new VisibilityChangeListener(this);
     }
 
     public static TriggerListener getTriggerListener(RotatingIconView view) {

@@ -1,26 +1,20 @@
 package dynamic.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.Interpolator;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.ui.animation.CubicBezierInterpolator;
 import app.ui.animation.WobbleStartRunnable;
 import app.ui.animation.WobbleVisibilityListener;
-import app.ui.util.DensityUtils;
-import app.util.event.MotionGestureDetector;
+import app.util.event.VisibilityCallback;
 
 /**
  * A "shake the phone" hint: its icon swings there and back, rests 250 ms and swings again while
  * attached, and its trigger listener is called, with whether a swing is playing, when the device is
  * shaken.
  */
-public class WobblingIconView extends FrameLayout {
+public class WobblingIconView extends MotionIconView {
     public interface TriggerListener {
         void onTrigger(boolean animating);
     }
@@ -42,17 +36,10 @@ public class WobblingIconView extends FrameLayout {
         }
     }
 
-    private final ImageView iconView;
-    private final MotionGestureDetector gestureDetector;
     private TriggerListener triggerListener;
 
     public WobblingIconView(Context context) {
         super(context);
-        iconView = new ImageView(context);
-        iconView.setImageDrawable(new ColorDrawable(Color.WHITE));
-        int size = (int) DensityUtils.dpToPx(context, 32);
-        addView(iconView, new LayoutParams(size, size, Gravity.CENTER));
-        gestureDetector = new MotionGestureDetector(context, new WobbleVisibilityListener(this));
     }
 
     public void setTriggerListener(TriggerListener listener) {
@@ -68,21 +55,13 @@ public class WobblingIconView extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        post(new WobbleStartRunnable(this));
-        gestureDetector.start();
+    protected Runnable createStartTask() {
+        return new WobbleStartRunnable(this);
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        gestureDetector.stop();
-        iconView.clearAnimation();
-        super.onDetachedFromWindow();
-    }
-
-    public static ImageView getIconView(WobblingIconView view) {
-        return view.iconView;
+    protected VisibilityCallback createGestureListener() {
+        return new WobbleVisibilityListener(this);
     }
 
     public static TriggerListener getTriggerListener(WobblingIconView view) {
