@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk;
 
 /**
- * Stand-in for the MiMo SDK's feed ad listeners, which the app implements.
+ * Stand-in for the ad network SDK's feed ad listeners, which the app implements.
  */
 public interface FeedAd {
     interface FeedLoadListener {

@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk;
 
 /**
- * Stand-in for the MiMo ad SDK's entry point (an ad service, not rebuilt).
+ * Stand-in for the ad network SDK's entry point (an ad service, not rebuilt).
  */
 public class MimoSdk {
     public static volatile boolean personalizedAdEnabled = true;

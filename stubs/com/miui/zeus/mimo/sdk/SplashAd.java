@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk;
 
 /**
- * Stand-in for the MiMo SDK's splash ad listener, which the app implements.
+ * Stand-in for the ad network SDK's splash ad listener, which the app implements.
  */
 public interface SplashAd {
     interface SplashAdListener {

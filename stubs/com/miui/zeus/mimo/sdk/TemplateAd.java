@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the MiMo SDK's template ad (an ad service's renderer, not rebuilt): it puts a plain
+ * Stand-in for the ad network SDK's template ad (an ad service's renderer, not rebuilt): it puts a plain
  * placeholder ad into the container and reports show, click (on the ad) and close (on its close
  * mark) through the listener. After destroy, show reports a render failure.
  */

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * Stand-in for the MiMo SDK's ad root layout: a plain RelativeLayout.
+ * Stand-in for the ad network SDK's ad root layout: a plain RelativeLayout.
  */
 public class EventRecordRelativeLayout extends RelativeLayout {
     public EventRecordRelativeLayout(Context context, AttributeSet attrs) {

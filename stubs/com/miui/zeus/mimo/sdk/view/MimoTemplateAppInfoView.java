@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the MiMo SDK view of the same name, only named by the splash view interfaces.
+ * Stand-in for the ad network SDK view of the same name, only named by the splash view interfaces.
  */
 public class MimoTemplateAppInfoView extends View {
     public MimoTemplateAppInfoView(Context context) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the MiMo SDK's "five elements" row (an app's developer, version, privacy and
+ * Stand-in for the ad network SDK's "five elements" row (an app's developer, version, privacy and
  * permissions): a row of texts; a tap or long tap on one reports that item's event type to the
  * item listener and the item's text (its page) to the template listener.
  */

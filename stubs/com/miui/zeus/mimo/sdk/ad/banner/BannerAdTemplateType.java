@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk.ad.banner;
 
 /**
- * Stand-in for the MiMo SDK's banner template kinds.
+ * Stand-in for the ad network SDK's banner template kinds.
  */
 public enum BannerAdTemplateType {
     TEMPLATE_1, TEMPLATE_2

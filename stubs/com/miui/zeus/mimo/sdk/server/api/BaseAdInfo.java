@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the MiMo SDK's ad info: one ad's fields as the ad server sends them in JSON, and
+ * Stand-in for the ad network SDK's ad info: one ad's fields as the ad server sends them in JSON, and
  * the local paths of its cached files.
  */
 public class BaseAdInfo {

@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk.utils.analytics;
 
 /**
- * Stand-in for the MiMo SDK's tracked ad events.
+ * Stand-in for the ad network SDK's tracked ad events.
  */
 public class AdEvent {
     public static final String VIEW = "VIEW";

@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk.utils.error;
 
 /**
- * Stand-in for the MiMo SDK's error codes and their messages.
+ * Stand-in for the ad network SDK's error codes and their messages.
  */
 public class MimoAdError {
     public static final int ERROR_2001 = 2001;

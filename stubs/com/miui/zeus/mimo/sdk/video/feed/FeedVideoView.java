@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 /**
- * Stand-in for the MiMo SDK's feed video player (a renderer, not rebuilt): a plain VideoView that
+ * Stand-in for the ad network SDK's feed video player (a renderer, not rebuilt): a plain VideoView that
  * plays the cached file and reports start, pause, resume, completion and clicks to its listener.
  * l() starts or resumes, i() pauses.
  */

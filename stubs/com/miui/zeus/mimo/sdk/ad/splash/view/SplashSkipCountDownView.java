@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stand-in for the MiMo SDK's splash skip view: a text showing the seconds left; a tap skips.
+ * Stand-in for the ad network SDK's splash skip view: a text showing the seconds left; a tap skips.
  */
 public class SplashSkipCountDownView extends TextView {
     public SplashSkipCountDownView(Context context, AttributeSet attrs) {
