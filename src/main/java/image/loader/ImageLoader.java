@@ -5,13 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.xiaomi.ad.common.network.HttpRequest;
-
 import common.ads.lib.base.util.ThreadPools;
-import common.ads.lib.base.util.TimeConstants;
-import f.e.a.a.io.StreamUtils;
-import f.e.a.a.network.HttpResponse;
-import f.e.a.a.network.HttpUrlClient;
+import sdk.ads.core.internal.impl.server.cache.ResourceCache;
 import sdk.ads.core.internal.impl.util.MainThreadExecutor;
 
 /**
@@ -76,8 +71,7 @@ public class ImageLoader {
         if (!source.startsWith("http")) {
             return BitmapFactory.decodeFile(source);
         }
-        HttpResponse response = new HttpUrlClient().performRequest(HttpRequest.c(source, "ImageLoader"), 30 * TimeConstants.SECOND);
-        byte[] bytes = response != null && response.isSuccessful() ? StreamUtils.readBytes(response.getContent()) : null;
+        byte[] bytes = ResourceCache.fetch(source, "ImageLoader");
         return bytes != null ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length) : null;
     }
 }

@@ -37,11 +37,18 @@ public class AndroidUtils {
             if (imei == null || imei.isEmpty()) {
                 return null;
             }
-            byte[] digest = MessageDigest.getInstance("MD5").digest(imei.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
+            return md5(imei);
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The text's MD5 as 32 hex digits.
+     */
+    public static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
     }
 
     public static String getAppName(Context context, String packageName) {

@@ -5,12 +5,11 @@ import android.content.Context;
 import com.xiaomi.ad.common.network.HttpRequest;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.config.init.MediationSdkManager;
+import common.ads.lib.base.util.AndroidUtils;
 import common.ads.lib.base.util.Logger;
 import common.ads.lib.base.util.ThreadPools;
 import common.ads.lib.base.util.TimeConstants;
@@ -59,8 +58,7 @@ public class ResourceCache {
     }
 
     private void download(String url, boolean useCache) {
-        HttpResponse response = new HttpUrlClient().performRequest(HttpRequest.c(url, "ResourceCache"), 30 * TimeConstants.SECOND);
-        byte[] content = response != null && response.isSuccessful() ? StreamUtils.readBytes(response.getContent()) : null;
+        byte[] content = fetch(url, "ResourceCache");
         File file = getFile(url, useCache);
         File part = new File(file.getPath() + ".part");
         boolean saved = content != null && FileUtils.writeBytes(content, part) && part.renameTo(file);
@@ -74,13 +72,20 @@ public class ResourceCache {
         }
     }
 
+    /**
+     * The URL's content, or null when the server does not answer it with 200.
+     */
+    public static byte[] fetch(String url, String tag) {
+        HttpResponse response = new HttpUrlClient().performRequest(HttpRequest.c(url, tag), 30 * TimeConstants.SECOND);
+        return response != null && response.isSuccessful() ? StreamUtils.readBytes(response.getContent()) : null;
+    }
+
     private File getFile(String url, boolean useMsaDiskLruCache) {
         Context context = MediationSdkManager.getContext(MediationSdkManager.getInstance());
         File dir = new File(context.getCacheDir(), useMsaDiskLruCache ? "msa_disk_lru_cache" : "ad_resources");
         dir.mkdirs();
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
-            return new File(dir, String.format("%032x", new BigInteger(1, digest)));
+            return new File(dir, AndroidUtils.md5(url));
         } catch (Exception e) {
             return new File(dir, String.valueOf(url.hashCode()));
         }
