@@ -35,6 +35,9 @@ public class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
+        if (SplashAdUIController.isDestroyed(controller)) {
+            return;
+        }
         try {
             // The ad container must be inflated and attached first, because every lookup below
             // searches inside it.

@@ -71,6 +71,8 @@ public class SplashAdImpl {
         if (uiController != null) {
             uiController.destroy();
         }
+        // The listener hears nothing more.
+        listener = null;
     }
 
     public void loadAndShow(ViewGroup container, String appId, SplashAd.SplashAdListener listener) {

@@ -38,6 +38,10 @@ public class SplashAdUIController {
      */
     public int state = -1;
     public boolean finished;
+    /**
+     * Set by destroy: a page not shown yet is not shown.
+     */
+    public boolean destroyed;
 
     /**
      * May be called off the main thread: the page is built on it by ShowAdTask.
@@ -51,10 +55,15 @@ public class SplashAdUIController {
     }
 
     public void destroy() {
+        destroyed = true;
         countDownTask.cancel();
         if (container != null) {
             container.removeAllViews();
         }
+    }
+
+    public static boolean isDestroyed(SplashAdUIController controller) {
+        return controller.destroyed;
     }
 
     public static ViewGroup getContainer(SplashAdUIController controller) {

@@ -86,6 +86,19 @@ public class SplashAdImplTest {
     }
 
     @Test
+    public void destroyWhileLoadingShowsNothing() throws Exception {
+        SplashAdImpl splashAd = new SplashAdImpl();
+        splashAd.loadAndShow(container, "1.splash", listener);
+        splashAd.destroy();
+        Await.until(() -> splashAd.uiController.adInfo != null);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of(), heard);
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of(), server.events);
+    }
+
+    @Test
     public void clickSkipAndLoadFailure() {
         show("1.splash", 2);
         find("mimo_splash_dsp").performClick();

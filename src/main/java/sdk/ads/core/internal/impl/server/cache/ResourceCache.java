@@ -5,7 +5,9 @@ import android.content.Context;
 import com.xiaomi.ad.common.network.HttpRequest;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.config.init.MediationSdkManager;
@@ -31,6 +33,7 @@ public class ResourceCache {
     }
 
     private final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<String> downloading = new HashSet<>();
 
     /**
      * The local path of the URL's file, or null when it is not cached.
@@ -40,7 +43,14 @@ public class ResourceCache {
         return file.isFile() ? file.getAbsolutePath() : null;
     }
 
-    public void startDownload(final String url, final boolean useCache) {
+    /**
+     * A URL that is already downloading is not fetched again: its listeners hear that download's
+     * result.
+     */
+    public synchronized void startDownload(final String url, final boolean useCache) {
+        if (!downloading.add(url)) {
+            return;
+        }
         ThreadPools.executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -63,11 +73,15 @@ public class ResourceCache {
         File part = new File(file.getPath() + ".part");
         boolean saved = content != null && FileUtils.writeBytes(content, part) && part.renameTo(file);
         Logger.debug("ResourceCache", "download ", url, saved ? " saved" : " failed");
-        for (DownloadListener listener : listeners) {
-            if (saved) {
-                listener.onDownloadSuccess(url);
-            } else {
-                listener.onDownloadFailed(url);
+        // The listeners hear one result at a time.
+        synchronized (this) {
+            downloading.remove(url);
+            for (DownloadListener listener : listeners) {
+                if (saved) {
+                    listener.onDownloadSuccess(url);
+                } else {
+                    listener.onDownloadFailed(url);
+                }
             }
         }
     }

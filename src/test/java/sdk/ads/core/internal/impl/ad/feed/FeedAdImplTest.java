@@ -83,6 +83,22 @@ public class FeedAdImplTest {
     }
 
     @Test
+    public void loadsOfOneUncachedAdAtOnceEachHearCachedOnce() throws Exception {
+        for (int round = 0; round < 10; round++) {
+            heard.clear();
+            FeedAdImpl feedAd = new FeedAdImpl();
+            feedAd.load("1.feed.image", loadListener);
+            new FeedAdImpl().load("1.feed.image", loadListener);
+            new FeedAdImpl().load("1.feed.image", loadListener);
+            Await.until(() -> heard.size() >= 6);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("cached", "cached", "cached", "requested", "requested", "requested"), heard.stream().sorted().toList());
+            assertTrue(new File(feedAd.adInfo.getImgLocalPath()).delete());
+        }
+    }
+
+    @Test
     public void noAdOrMissingFileFailsTheLoad() {
         load("1.feed.none", 1);
         assertEquals(List.of("failed 2001"), heard);
