@@ -14,7 +14,7 @@ import app.ui.util.DensityUtils;
 
 /**
  * A translucent circle, the target of the indicator hints: animateIn grows it and then its next
- * animator fades it out; animateOut fades it out at once.
+ * animator fades it out; animateOut fades it out at once, from its current alpha.
  */
 public class FadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,11 +38,13 @@ public class FadingView extends View {
 
     public void animateIn() {
         fadeAnimator.cancel();
+        fadeAnimator.setFloatValues(1f, 0f);
         sizeAnimator.start();
     }
 
     public void animateOut() {
         sizeAnimator.cancel();
+        fadeAnimator.setFloatValues(getAlpha(), 0f);
         fadeAnimator.start();
     }
 

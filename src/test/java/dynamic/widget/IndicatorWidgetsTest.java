@@ -58,7 +58,11 @@ public class IndicatorWidgetsTest {
         CenterIndicatorView view = attach(new CenterIndicatorView(RuntimeEnvironment.getApplication()));
         checkCentred(view, dp(20));
         IndicatorView.setShowing(view, false);
-        idle(1200);
+        // Faded out by an earlier pulse, the target does not flash back as it fades out again.
+        IndicatorView.getTargetView(view).setAlpha(0f);
+        idle(900);
+        assertEquals(0f, IndicatorView.getTargetView(view).getAlpha(), 0f);
+        idle(300);
         assertTrue(IndicatorView.isShowing(view));
         assertEquals(0f, IndicatorView.getTargetView(view).getAlpha(), 0f);
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.ui.animation.CubicBezierInterpolator;
 import app.ui.util.DensityUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,16 +106,31 @@ public class MotionWidgetsTest {
     }
 
     @Test
+    public void cubicBezierCurveRisesFromZeroToOne() {
+        CubicBezierInterpolator curve = new CubicBezierInterpolator(1 / 3f, 1f, 2 / 3f, 1f);
+        assertEquals(0f, curve.getInterpolation(0f), 0f);
+        // x controls at 1/3 and 2/3 make x(t) = t, so y(0.5) = 3 * 0.5 * 0.25 + 3 * 0.25 * 0.5 + 0.125.
+        assertEquals(0.875f, curve.getInterpolation(0.5f), 0.001f);
+        assertTrue(curve.getInterpolation(0.25f) < 0.875f && curve.getInterpolation(0.75f) > 0.875f);
+        assertEquals(1f, curve.getInterpolation(1f), 0.001f);
+    }
+
+    @Test
     public void rotatingIconTiltsAgainAndTriggersOnTilt() {
         RotatingIconView view = attach(new RotatingIconView(context));
         view.setTriggerListener(() -> heard.add("tilt"));
         long firstStart = RotatingIconView.getIconView(view).getAnimation().getStartTime();
         idle(1900);
         assertNotEquals(firstStart, RotatingIconView.getIconView(view).getAnimation().getStartTime());
-        move(0, 0, 9.8f);
         move(25, 0, 9.8f);
+        move(0, 0, 9.8f);
+        // One report a held tilt, and another once the device has come back level.
+        for (int i = 0; i < 5; i++) {
+            move(7, 0, 7);
+        }
+        move(0, 0, 9.8f);
         move(7, 0, 7);
-        assertEquals(List.of("tilt"), heard);
+        assertEquals(List.of("tilt", "tilt"), heard);
     }
 
     @Test
@@ -124,7 +140,9 @@ public class MotionWidgetsTest {
         idle(500);
         move(25, 0, 9.8f);
         idle(600);
+        move(0, 0, 9.8f);
         move(25, 0, 9.8f);
+        move(0, 0, 9.8f);
         move(7, 0, 7);
         idle(250);
         assertTrue(view.isAnimating());

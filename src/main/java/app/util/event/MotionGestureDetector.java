@@ -16,6 +16,7 @@ public class MotionGestureDetector implements SensorEventListener {
 
     private final SensorManager sensorManager;
     private final VisibilityCallback callback;
+    private boolean triggered;
 
     public MotionGestureDetector(Context context, VisibilityCallback callback) {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -39,11 +40,17 @@ public class MotionGestureDetector implements SensorEventListener {
         float y = event.values[1];
         float z = event.values[2];
         double acceleration = Math.sqrt(x * x + y * y + z * z);
+        int gesture = 0;
         if (acceleration > 2 * SensorManager.GRAVITY_EARTH) {
-            callback.onChanged(SHAKE);
+            gesture = SHAKE;
         } else if (acceleration > 0 && Math.abs(x) / acceleration > Math.sin(Math.toRadians(35))) {
-            callback.onChanged(TILT);
+            gesture = TILT;
         }
+        // One report a gesture: the next comes after the readings are back under the thresholds.
+        if (gesture != 0 && !triggered) {
+            callback.onChanged(gesture);
+        }
+        triggered = gesture != 0;
     }
 
     @Override

@@ -22,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.mediation.sdk.core.config.dsp.DspInitRegistry;
 import common.ads.lib.base.util.StorageUtils;
+import f.e.a.a.diagnosis.AdLoadMessage;
 import f.e.a.a.diagnosis.DiagnosisEvent;
+import f.e.a.a.diagnosis.DiagnosisReporter;
+import f.e.a.a.diagnosis.InitMessage;
 import sdkbase.common.runtime.config.DeviceConfig;
 import standin.StandInServer;
 import testsupport.Await;
@@ -123,6 +127,20 @@ public class MediationSdkManagerTest {
         System.setProperty("ad.server.url", server.getUrl());
         manager.refreshConfig();
         Await.until(() -> d_2.j().appIdConfigMessages.isEmpty());
+    }
+
+    @Test
+    public void diagnosisKeepsAdLoadMessagesPerAdKeyAndInitMessages() {
+        AdLoadMessage first = new AdLoadMessage();
+        AdLoadMessage second = new AdLoadMessage();
+        DiagnosisReporter.recordAdLoadMessage("1.feed.image", first);
+        DiagnosisReporter.recordAdLoadMessage("1.splash", second);
+        DiagnosisReporter.clearAdLoadMessages("1.feed.image");
+        assertEquals(null, d_2.j().adLoadMessages.get("1.feed.image"));
+        assertEquals(List.of(second), d_2.j().adLoadMessages.get("1.splash"));
+        InitMessage init = new InitMessage();
+        DiagnosisReporter.writeInitMessage(init);
+        assertTrue(d_2.j().initMessages.contains(init));
     }
 
     @Test

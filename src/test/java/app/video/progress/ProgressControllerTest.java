@@ -3,7 +3,10 @@ package app.video.progress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.OnScreen.idle;
+
+import android.os.Looper;
 
 import com.bykv.vk.component.ttvideo.log.VideoEventEngineUploader;
 import com.bykv.vk.openvk.component.video.api.b_2;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,6 +44,7 @@ public class ProgressControllerTest {
         int atEnd = reported.size();
         idle(1000);
         assertEquals(atEnd, reported.size());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

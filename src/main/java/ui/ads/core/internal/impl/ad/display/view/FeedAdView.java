@@ -77,7 +77,9 @@ public class FeedAdView extends FrameLayout {
     }
 
     public static void bindTemplateActions(FeedAdView view) {
-        find(view, "mimo_banner_template_close").setOnClickListener(new FeedCloseClickListener(view));
+        View close = find(view, "mimo_banner_template_close");
+        close.setVisibility(View.VISIBLE);
+        close.setOnClickListener(new FeedCloseClickListener(view));
         MimoTemplateFiveElementsView fiveElements = (MimoTemplateFiveElementsView) find(view, "mimo_banner_template_five_elements");
         fiveElements.setData(null, view.adInfo.getAppDeveloper(), view.adInfo.getAppVersion(),
                 view.adInfo.getAppPrivacy(), view.adInfo.getAppPermission(), true, true);

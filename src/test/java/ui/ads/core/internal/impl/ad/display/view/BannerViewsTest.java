@@ -107,6 +107,7 @@ public class BannerViewsTest {
         assertEquals(View.VISIBLE, view.content.getVisibility());
 
         images.performClick();
+        assertEquals(View.VISIBLE, find(view, "mimo_banner_template_close").getVisibility());
         find(view, "mimo_banner_template_close").performClick();
         ViewGroup fiveElements = (ViewGroup) find(view, "mimo_banner_template_five_elements");
         fiveElements.getChildAt(2).performClick();
@@ -120,6 +121,7 @@ public class BannerViewsTest {
         ImageView image = (ImageView) find(view, "mimo_banner_template_image");
         Await.until(() -> image.getDrawable() != null);
         assertEquals(0, ((ViewGroup) find(view, "mimo_banner_template_images")).getChildCount());
+        assertEquals(View.GONE, find(view, "mimo_banner_template_close").getVisibility());
         image.performClick();
         assertEquals(List.of("click https://example.com/b"), heard);
     }
