@@ -71,6 +71,10 @@ public class SplashAdImpl {
         if (uiController != null) {
             uiController.destroy();
         }
+        // A download still running no longer reaches this ad.
+        if (downloadListener != null) {
+            resourceCache.removeDownloadListener(downloadListener);
+        }
         // The listener hears nothing more.
         listener = null;
     }
@@ -142,7 +146,7 @@ public class SplashAdImpl {
         Logger.info("SplashAdImpl", new Object[]{"Start download resource: ", imageUrl});
         // The listener is registered before startDownload so that a download which finishes
         // quickly is not missed.
-        ResourceDownloadListener resourceDownloadListener = new ResourceDownloadListener(adInfo);
+        ResourceDownloadListener resourceDownloadListener = setDownloadListener(this, new ResourceDownloadListener(adInfo));
         resourceCache.addDownloadListener(resourceDownloadListener);
         resourceCache.startDownload(imageUrl, adInfo.isUseMsaDiskLruCache());
     }

@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import sdk.ads.core.internal.impl.server.cache.ResourceCache;
 import sdk.ads.core.internal.impl.util.ResourceIds;
 import standin.StandInServer;
 import testsupport.Await;
@@ -96,6 +97,28 @@ public class SplashAdImplTest {
         assertEquals(List.of(), heard);
         assertEquals(0, container.getChildCount());
         assertEquals(List.of(), server.events);
+    }
+
+    @Test
+    public void destroyWhileDownloadingLeavesTheDownloadNothingToShow() {
+        SplashAdImpl splashAd = new SplashAdImpl();
+        List<String> downloaded = new CopyOnWriteArrayList<>();
+        ResourceCache.DownloadListener after = new ResourceCache.DownloadListener() {
+            public void onDownloadSuccess(String url) { downloaded.add(url); }
+            public void onDownloadFailed(String url) { downloaded.add(url); }
+        };
+        // The cache's lock holds the download's result back until the splash is destroyed.
+        synchronized (splashAd.resourceCache) {
+            splashAd.loadAndShow(container, "1.splash", listener);
+            Await.until(() -> splashAd.downloadListener != null);
+            splashAd.destroy();
+            splashAd.resourceCache.addDownloadListener(after);
+        }
+        Await.until(() -> !downloaded.isEmpty());
+        splashAd.resourceCache.removeDownloadListener(after);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, splashAd.uiController.adInfo);
+        assertEquals(List.of(), heard);
     }
 
     @Test

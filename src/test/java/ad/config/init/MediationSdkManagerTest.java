@@ -13,6 +13,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.xiaomi.ad.common.diagnosis.DiagnosisStep;
 import com.xiaomi.ad.common.diagnosis.d_2;
+import com.xiaomi.ad.common.network.HttpRequest;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 
 import org.junit.After;
@@ -21,8 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ad.mediation.sdk.core.config.dsp.DspInitRegistry;
@@ -31,6 +40,9 @@ import f.e.a.a.diagnosis.AdLoadMessage;
 import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import f.e.a.a.diagnosis.InitMessage;
+import f.e.a.a.network.HttpResponse;
+import f.e.a.a.network.HttpUrlClient;
+import f.e.a.a.network.NameValuePair;
 import sdkbase.common.runtime.config.DeviceConfig;
 import standin.StandInServer;
 import testsupport.Await;
@@ -127,6 +139,32 @@ public class MediationSdkManagerTest {
         System.setProperty("ad.server.url", server.getUrl());
         manager.refreshConfig();
         Await.until(() -> d_2.j().appIdConfigMessages.isEmpty());
+    }
+
+    @Test
+    public void postToAServerThatAcceptsNoConnectionTimesOut() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // Connections that are never accepted fill the server's queue, so the next connect waits.
+            List<Socket> queued = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                queued.add(new Socket());
+                try {
+                    queued.get(i).connect(stalled.getLocalSocketAddress(), 200);
+                } catch (IOException e) {
+                    break;
+                }
+            }
+            HttpRequest request = HttpRequest.c("http://127.0.0.1:" + stalled.getLocalPort() + "/ad/v1/event", "AdEvent");
+            request.a(HttpRequest.Method.POST);
+            // A body param: writing it opens the connection.
+            request.d().add(new NameValuePair("isbase64", "false"));
+            Future<HttpResponse> response = Executors.newSingleThreadExecutor()
+                    .submit(() -> new HttpUrlClient().performRequest(request, 500));
+            assertEquals(null, response.get(5, TimeUnit.SECONDS));
+            for (Socket socket : queued) {
+                socket.close();
+            }
+        }
     }
 
     @Test

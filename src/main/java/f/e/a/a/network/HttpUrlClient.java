@@ -45,11 +45,11 @@ public class HttpUrlClient implements HttpClient {
                 }
             }
             httpUrlConnection.setRequestMethod(httpRequest.c() == HttpRequest.Method.GET ? "GET" : "POST");
+            httpUrlConnection.setConnectTimeout(timeout);
+            httpUrlConnection.setReadTimeout(timeout);
             if (httpRequest.c() == HttpRequest.Method.POST) {
                 writeBody(httpUrlConnection, httpRequest);
             }
-            httpUrlConnection.setConnectTimeout(timeout);
-            httpUrlConnection.setReadTimeout(timeout);
             httpUrlConnection.connect();
             String responseMsg = httpUrlConnection.getResponseMessage();
             int responseCode = httpUrlConnection.getResponseCode();
