@@ -43,6 +43,11 @@ public class SplashAdImplTest {
         public void onAdLoadFailed(int code, String message) { heard.add("failed " + code); }
         public void onAdRenderFailed() { heard.add("render failed"); }
     };
+    private final List<String> downloaded = new CopyOnWriteArrayList<>();
+    private final ResourceCache.DownloadListener cacheListener = new ResourceCache.DownloadListener() {
+        public void onDownloadSuccess(String url) { downloaded.add(url); }
+        public void onDownloadFailed(String url) { downloaded.add(url); }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -89,9 +94,17 @@ public class SplashAdImplTest {
     @Test
     public void destroyWhileLoadingShowsNothing() throws Exception {
         SplashAdImpl splashAd = new SplashAdImpl();
-        splashAd.loadAndShow(container, "1.splash", listener);
-        splashAd.destroy();
-        Await.until(() -> splashAd.uiController.adInfo != null);
+        splashAd.resourceCache.addDownloadListener(cacheListener);
+        // The cache's lock keeps the download from starting before the splash is destroyed.
+        synchronized (splashAd.resourceCache) {
+            splashAd.loadAndShow(container, "1.splash", listener);
+            splashAd.destroy();
+        }
+        Await.until(() -> !downloaded.isEmpty());
+        // Once the cache's lock is free, every listener has heard the download.
+        synchronized (splashAd.resourceCache) {
+            splashAd.resourceCache.removeDownloadListener(cacheListener);
+        }
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(List.of(), heard);
@@ -102,20 +115,15 @@ public class SplashAdImplTest {
     @Test
     public void destroyWhileDownloadingLeavesTheDownloadNothingToShow() {
         SplashAdImpl splashAd = new SplashAdImpl();
-        List<String> downloaded = new CopyOnWriteArrayList<>();
-        ResourceCache.DownloadListener after = new ResourceCache.DownloadListener() {
-            public void onDownloadSuccess(String url) { downloaded.add(url); }
-            public void onDownloadFailed(String url) { downloaded.add(url); }
-        };
         // The cache's lock holds the download's result back until the splash is destroyed.
         synchronized (splashAd.resourceCache) {
             splashAd.loadAndShow(container, "1.splash", listener);
             Await.until(() -> splashAd.downloadListener != null);
             splashAd.destroy();
-            splashAd.resourceCache.addDownloadListener(after);
+            splashAd.resourceCache.addDownloadListener(cacheListener);
         }
         Await.until(() -> !downloaded.isEmpty());
-        splashAd.resourceCache.removeDownloadListener(after);
+        splashAd.resourceCache.removeDownloadListener(cacheListener);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(null, splashAd.uiController.adInfo);
         assertEquals(List.of(), heard);
