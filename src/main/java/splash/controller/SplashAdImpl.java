@@ -79,8 +79,8 @@ public class SplashAdImpl {
         listener = null;
     }
 
-    public void loadAndShow(ViewGroup container, String appId, SplashAd.SplashAdListener listener) {
-        Logger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", appId});
+    public void loadAndShow(ViewGroup container, String upId, SplashAd.SplashAdListener listener) {
+        Logger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", upId});
 
         // Set before the post, because RemoveViewsTask reads this field when it runs, not when it
         // is created.
@@ -90,7 +90,7 @@ public class SplashAdImpl {
 
         AdRequest adRequest = new AdRequest();
         adRequest.adType = 1;
-        adRequest.upId = appId;
+        adRequest.upId = upId;
         adRequest.count = String.valueOf(0);
         // The loader answers through LoadCallback, which leads to notifyLoadFailed or
         // handleAdList.

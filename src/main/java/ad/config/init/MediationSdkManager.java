@@ -347,8 +347,8 @@ public class MediationSdkManager implements ServerRequest.ServerCallback<AppIdCo
         return manager.config = config;
     }
 
-    public static TTAdConfig buildTtConfigFor(MediationSdkManager manager, String appId, boolean b) {
-        return manager.buildTtConfig(appId, b);
+    public static TTAdConfig buildTtConfigFor(MediationSdkManager manager, String appId, boolean personalizedAd) {
+        return manager.buildTtConfig(appId, personalizedAd);
     }
 
     public static void trackInitActionFor(MediationSdkManager manager, Context context, String dcid, String dsp) {

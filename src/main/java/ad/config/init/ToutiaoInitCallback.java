@@ -9,15 +9,12 @@ import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import common.ads.lib.base.util.Logger;
 
-/**
- * The field named manager holds the ToutiaoInitTask; manager.manager is the MediationSdkManager.
- */
 public class ToutiaoInitCallback implements TTAdSdk.InitCallback {
 
-    public final ToutiaoInitTask manager;
+    public final ToutiaoInitTask initTask;
 
-    public ToutiaoInitCallback(ToutiaoInitTask manager) {
-        this.manager = manager;
+    public ToutiaoInitCallback(ToutiaoInitTask initTask) {
+        this.initTask = initTask;
     }
 
     @Override
@@ -26,8 +23,8 @@ public class ToutiaoInitCallback implements TTAdSdk.InitCallback {
         // bytedanceInitDone stays false, so the next onSuccess tries again.
         Logger.info("ApiConfigModel", "ToutiaoSDK init failed, code = " + code + ", msg = " + msg);
         DiagnosisReporter.writeSdkInitMessage(DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_INIT_TOUTIAO_SDK));
-        MediationSdkManager.trackInitActionFor(manager.manager, MediationSdkManager.getContext(manager.manager), manager.appId, "bytedance");
-        MediationSdkManager.finishInit(manager.manager);
+        MediationSdkManager.trackInitActionFor(initTask.manager, MediationSdkManager.getContext(initTask.manager), initTask.appId, "bytedance");
+        MediationSdkManager.finishInit(initTask.manager);
     }
 
     @Override
@@ -35,9 +32,9 @@ public class ToutiaoInitCallback implements TTAdSdk.InitCallback {
         Logger.info("ApiConfigModel", "ToutiaoSDK init success");
         // The interceptor and registry are updated before the done flag and before finishing init.
         TaskCreateInterceptor.setBytedanceInitState(true);
-        DspInitRegistry.getInstance().onBytedanceInitialized(manager.appId);
-        MediationSdkManager.trackInitActionFor(manager.manager, MediationSdkManager.getContext(manager.manager), manager.appId, "bytedance");
-        MediationSdkManager.setBytedanceInitDone(manager.manager, true);
-        MediationSdkManager.finishInit(manager.manager);
+        DspInitRegistry.getInstance().onBytedanceInitialized(initTask.appId);
+        MediationSdkManager.trackInitActionFor(initTask.manager, MediationSdkManager.getContext(initTask.manager), initTask.appId, "bytedance");
+        MediationSdkManager.setBytedanceInitDone(initTask.manager, true);
+        MediationSdkManager.finishInit(initTask.manager);
     }
 }

@@ -20,11 +20,11 @@ public class ExpandWidthUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        float val1 = animation.getAnimatedFraction();
+        float fraction = animation.getAnimatedFraction();
         if (DynamicBrushMaskView.getBrushView(this.view) != null) {
             // The fraction already includes the interpolator. Example: maxWidth 300 at fraction
             // 0.5 gives a width of 150 px. The cast truncates toward zero.
-            this.params.width = (int) (this.maxWidth * val1);
+            this.params.width = (int) (this.maxWidth * fraction);
             DynamicBrushMaskView.getBrushView(this.view).setLayoutParams(this.params);
         }
     }

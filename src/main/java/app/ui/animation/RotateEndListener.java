@@ -16,18 +16,18 @@ public class RotateEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation animPullTrigger) {
+    public void onAnimationEnd(Animation anim) {
         // Each end queues a replay 300 ms later, and each replay ends here again, so the cycle
         // repeats.
         this.rotateHost.view.postDelayed(new RotateStartRunnable(this), 300L);
     }
 
     @Override
-    public void onAnimationStart(Animation animPullTrigger) {
+    public void onAnimationStart(Animation anim) {
     }
 
     @Override
-    public void onAnimationRepeat(Animation animPullTrigger) {
+    public void onAnimationRepeat(Animation anim) {
     }
 
 }

@@ -11,10 +11,10 @@ public class VisibilityChangeListener implements VisibilityCallback {
     }
 
     @Override
-    public void onChanged(int visiblity) {
+    public void onChanged(int gesture) {
         // Fires only for visibility value 2, and only while the view is on screen and a trigger
         // listener is set.
-        if (visiblity == 2 && this.view.isShown() && RotatingIconView.getTriggerListener(this.view) != null) {
+        if (gesture == 2 && this.view.isShown() && RotatingIconView.getTriggerListener(this.view) != null) {
             RotatingIconView.getTriggerListener(this.view).onTrigger();
         }
     }

@@ -11,12 +11,12 @@ public class WobbleVisibilityListener implements VisibilityCallback {
     }
 
     @Override
-    public void onChanged(int visiblity) {
+    public void onChanged(int gesture) {
         // Reads false when there is no state object.
         boolean animating = WobblingIconView.getState(this.host) != null ? WobblingIconView.getState(this.host).isAnimating() : false;
         // Fires only for visibility value 1, and only while the view is on screen and a trigger
         // listener is set.
-        if (visiblity == 1 && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {
+        if (gesture == 1 && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {
             WobblingIconView.getTriggerListener(this.host).onTrigger(animating);
         }
     }

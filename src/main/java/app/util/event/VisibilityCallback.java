@@ -4,5 +4,5 @@ package app.util.event;
  * Told of a motion gesture seen by MotionGestureDetector: SHAKE (1) or TILT (2).
  */
 public interface VisibilityCallback {
-    void onChanged(int visiblity);
+    void onChanged(int gesture);
 }

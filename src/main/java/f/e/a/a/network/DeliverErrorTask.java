@@ -1,19 +1,19 @@
 package f.e.a.a.network;
 
 public class DeliverErrorTask implements Runnable {
-    public final ServerRequest handler;
+    public final ServerRequest request;
     public final int errorCode;
 
-    public DeliverErrorTask(ServerRequest handler, int errorCode) {
-        this.handler = handler;
+    public DeliverErrorTask(ServerRequest request, int errorCode) {
+        this.request = request;
         this.errorCode = errorCode;
     }
 
     @Override
     public void run() {
-        if (ServerRequest.getFuture(this.handler) != null && !ServerRequest.getFuture(this.handler).isCancelled() && this.handler.callback != null) {
-            ServerRequest.setFuture(this.handler, null);
-            this.handler.callback.onError(this.errorCode);
+        if (ServerRequest.getFuture(this.request) != null && !ServerRequest.getFuture(this.request).isCancelled() && this.request.callback != null) {
+            ServerRequest.setFuture(this.request, null);
+            this.request.callback.onError(this.errorCode);
         }
     }
 }

@@ -1,19 +1,19 @@
 package f.e.a.a.network;
 
 public class DeliverResultTask implements Runnable {
-    public final ServerRequest handler;
+    public final ServerRequest request;
     public final Object result;
 
-    public DeliverResultTask(ServerRequest handler, Object result) {
-        this.handler = handler;
+    public DeliverResultTask(ServerRequest request, Object result) {
+        this.request = request;
         this.result = result;
     }
 
     @Override
     public void run() {
-        if (ServerRequest.getFuture(this.handler) != null && !ServerRequest.getFuture(this.handler).isCancelled() && this.handler.callback != null) {
-            ServerRequest.setFuture(this.handler, null);
-            this.handler.callback.onSuccess(this.result);
+        if (ServerRequest.getFuture(this.request) != null && !ServerRequest.getFuture(this.request).isCancelled() && this.request.callback != null) {
+            ServerRequest.setFuture(this.request, null);
+            this.request.callback.onSuccess(this.result);
         }
     }
 }

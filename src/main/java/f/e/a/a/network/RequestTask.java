@@ -9,12 +9,12 @@ import f.e.a.a.diagnosis.DiagnosisReporter;
 import common.ads.lib.base.util.Logger;
 
 public class RequestTask implements Runnable {
-    public final ServerRequest step;
+    public final ServerRequest request;
     public final HttpUrlClient client;
     public final int timeout;
 
-    public RequestTask(ServerRequest step, HttpUrlClient client, int timeout) {
-        this.step = step;
+    public RequestTask(ServerRequest request, HttpUrlClient client, int timeout) {
+        this.request = request;
         this.client = client;
         this.timeout = timeout;
     }
@@ -22,31 +22,31 @@ public class RequestTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest httpRequest = this.step.buildRequest();
+            HttpRequest httpRequest = this.request.buildRequest();
             httpRequest.b("isbase64", "false");
-            Logger.debug(this.step.getLogTag(), "httpRequest:" + httpRequest.toString());
+            Logger.debug(this.request.getLogTag(), "httpRequest:" + httpRequest.toString());
             HttpResponse response = this.client.performRequest(httpRequest, this.timeout);
             if (response != null) {
                 if (response.isSuccessful()) {
-                    RequestResult result = ServerRequest.parseHttpResponse(this.step, response);
+                    RequestResult result = ServerRequest.parseHttpResponse(this.request, response);
                     if (result.isSuccess()) {
-                        DiagnosisReporter.clearConfigMessages(this.step.getTag());
-                        this.step.deliverResult(result.getData());
+                        DiagnosisReporter.clearConfigMessages(this.request.getTag());
+                        this.request.deliverResult(result.getData());
                         return;
                     }
-                    this.step.deliverError(result.getError().value());
+                    this.request.deliverError(result.getError().value());
                     return;
                 }
-                Logger.error(this.step.getLogTag(), "HttpResponse: Error code: " + response.getStatusCode());
-                this.step.deliverError(Error.INVALID_RESPONSE.value());
+                Logger.error(this.request.getLogTag(), "HttpResponse: Error code: " + response.getStatusCode());
+                this.request.deliverError(Error.INVALID_RESPONSE.value());
                 return;
             }
-            Logger.error(this.step.getLogTag(), "Get response failed: ");
-            this.step.deliverError(Error.EXCEPTION.value());
+            Logger.error(this.request.getLogTag(), "Get response failed: ");
+            this.request.deliverError(Error.EXCEPTION.value());
         } catch (Exception e) {
-            DiagnosisReporter.writeConfigMessage(this.step.getTag(), DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_CONNECT, e));
+            DiagnosisReporter.writeConfigMessage(this.request.getTag(), DiagnosisEvent.create(DiagnosisStep.KEY_EXCEPTION_WHEN_CONNECT, e));
             e.printStackTrace();
-            this.step.deliverError(Error.EXCEPTION.value());
+            this.request.deliverError(Error.EXCEPTION.value());
         }
     }
 }

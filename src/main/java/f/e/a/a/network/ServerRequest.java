@@ -31,16 +31,16 @@ public abstract class ServerRequest<T> {
     }
 
     public interface ServerCallback<T> {
-        void onError(int i);
+        void onError(int errCode);
 
-        void onSuccess(T t);
+        void onSuccess(T result);
     }
 
     public abstract HttpRequest buildRequest() throws Exception;
 
     public abstract String getTag();
 
-    public abstract T parseBody(String str);
+    public abstract T parseBody(String body);
 
     public ServerRequest(String serverName) {
         this.serverName = serverName;
@@ -56,12 +56,12 @@ public abstract class ServerRequest<T> {
             Logger.warn(getLogTag(), "response null");
             return RequestResult.failure(Error.NULL_RESPONSE);
         }
-        T t = parseBody(responseContent);
-        if (t == null) {
+        T data = parseBody(responseContent);
+        if (data == null) {
             Logger.warn(getLogTag(), "response invalid");
             return RequestResult.failure(Error.INVALID_RESPONSE);
         }
-        return RequestResult.success(t);
+        return RequestResult.success(data);
     }
 
     public boolean isRunning() {

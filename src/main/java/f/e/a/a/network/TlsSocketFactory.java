@@ -25,8 +25,8 @@ public class TlsSocketFactory extends SSLSocketFactory {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;
-        } catch (KeyManagementException e2) {
-            e2.printStackTrace();
+        } catch (KeyManagementException e) {
+            e.printStackTrace();
             return null;
         }
     }
