@@ -58,7 +58,7 @@ public class SplashAdImpl {
         controller.notifyLoadFailed(error);
     }
 
-    public static void dispatchAdList(SplashAdImpl controller, List adInfoList) {
+    public static void dispatchAdList(SplashAdImpl controller, List<BaseAdInfo> adInfoList) {
         controller.handleAdList(adInfoList);
     }
 
@@ -80,7 +80,7 @@ public class SplashAdImpl {
     }
 
     public void loadAndShow(ViewGroup container, String upId, SplashAd.SplashAdListener listener) {
-        Logger.info("SplashAdImpl", new Object[]{"loadAndShow upId=", upId});
+        Logger.info("SplashAdImpl", "loadAndShow upId=", upId);
 
         // Set before the post, because RemoveViewsTask reads this field when it runs, not when it
         // is created.
@@ -135,7 +135,7 @@ public class SplashAdImpl {
         String imagePath = resourceCache.getCachedPath(imageUrl, adInfo.isUseMsaDiskLruCache());
         // An empty or null path means the image is not cached.
         if (!TextUtils.isEmpty(imagePath)) {
-            Logger.info("SplashAdImpl", new Object[]{"Resource is cached: ", imageUrl});
+            Logger.info("SplashAdImpl", "Resource is cached: ", imageUrl);
             adInfo.setImgLocalPath(imagePath);
             // Show ad directly
             showAd(adInfo);
@@ -143,7 +143,7 @@ public class SplashAdImpl {
         }
 
         // Need download resource first
-        Logger.info("SplashAdImpl", new Object[]{"Start download resource: ", imageUrl});
+        Logger.info("SplashAdImpl", "Start download resource: ", imageUrl);
         // The listener is registered before startDownload so that a download which finishes
         // quickly is not missed.
         ResourceDownloadListener resourceDownloadListener = setDownloadListener(this, new ResourceDownloadListener(adInfo));
@@ -185,7 +185,7 @@ public class SplashAdImpl {
 
         @Override
         public void onDownloadSuccess(String url) {
-            Logger.info("SplashAdImpl", new Object[]{"Resource download successful: ", url});
+            Logger.info("SplashAdImpl", "Resource download successful: ", url);
             // Check ad info
             if (this.adInfo != null && TextUtils.equals(url, this.adInfo.getAssetImageUrl())) {
                 // The path is looked up again with the same cache flag that was used for the

@@ -19,15 +19,15 @@ public class CenterLayoutRunnable implements Runnable {
     public void run() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) CenterIndicatorView.getIndicatorView(this.view).getLayoutParams();
         // Half the target height less 5 dp. Example: density 2, height 100 px: 50 - 10 = 40.
-        int offset = (int) (((float) CenterIndicatorView.getTargetView(this.view).getMeasuredHeight()) / 2.0F - DensityUtils.dpToPx(this.view.getContext(), 5.0F));
+        int offset = (int) (CenterIndicatorView.getTargetView(this.view).getMeasuredHeight() / 2.0F - DensityUtils.dpToPx(this.view.getContext(), 5.0F));
         // Adds 20 dp on top. With the example above: 40 + 40 = 80 px.
         layoutParams.topMargin = ((int) DensityUtils.dpToPx(CenterIndicatorView.getAppContext(this.view), 20.0F)) + offset;
-        offset = (int) (((float) CenterIndicatorView.getTargetView(this.view).getMeasuredWidth()) / 2.0F - DensityUtils.dpToPx(this.view.getContext(), 5.0F));
+        offset = (int) (CenterIndicatorView.getTargetView(this.view).getMeasuredWidth() / 2.0F - DensityUtils.dpToPx(this.view.getContext(), 5.0F));
         layoutParams.leftMargin = ((int) DensityUtils.dpToPx(CenterIndicatorView.getAppContext(this.view), 20.0F)) + offset;
         // The negative margin offsets the top margin so the indicator's box is not squeezed.
         // Example: -50 + 10 = -40 px.
-        layoutParams.bottomMargin = (int) ((((float) (-CenterIndicatorView.getTargetView(this.view).getMeasuredHeight())) / 2.0F) + DensityUtils.dpToPx(this.view.getContext(), 5.0F));
-        layoutParams.rightMargin = (int) ((((float) (-CenterIndicatorView.getTargetView(this.view).getMeasuredWidth())) / 2.0F) + DensityUtils.dpToPx(this.view.getContext(), 5.0F));
+        layoutParams.bottomMargin = (int) ((-CenterIndicatorView.getTargetView(this.view).getMeasuredHeight() / 2.0F) + DensityUtils.dpToPx(this.view.getContext(), 5.0F));
+        layoutParams.rightMargin = (int) ((-CenterIndicatorView.getTargetView(this.view).getMeasuredWidth() / 2.0F) + DensityUtils.dpToPx(this.view.getContext(), 5.0F));
         CenterIndicatorView.getIndicatorView(this.view).setLayoutParams(layoutParams);
     }
 

@@ -18,12 +18,12 @@ public class CenterLayoutTask implements Runnable {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ProgressIndicatorView.getIndicatorView(this.owner).getLayoutParams();
         // Half the target height less 5 dp, with no extra offset. Example: density 2, height 100
         // px gives a top margin of 50 - 10 = 40 px.
-        layoutParams.topMargin = (int) (((float) ProgressIndicatorView.getTargetView(this.owner).getMeasuredHeight()) / 2.0F - DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
-        layoutParams.leftMargin = (int) (((float) ProgressIndicatorView.getTargetView(this.owner).getMeasuredWidth()) / 2.0F - DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
+        layoutParams.topMargin = (int) (ProgressIndicatorView.getTargetView(this.owner).getMeasuredHeight() / 2.0F - DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
+        layoutParams.leftMargin = (int) (ProgressIndicatorView.getTargetView(this.owner).getMeasuredWidth() / 2.0F - DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
         // The negative margin offsets the top margin. With the same example it is -50 + 10 = -40
         // px.
-        layoutParams.bottomMargin = (int) ((((float) (-ProgressIndicatorView.getTargetView(this.owner).getMeasuredHeight())) / 2.0F) + DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
-        layoutParams.rightMargin = (int) ((((float) (-ProgressIndicatorView.getTargetView(this.owner).getMeasuredWidth())) / 2.0F) + DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
+        layoutParams.bottomMargin = (int) ((-ProgressIndicatorView.getTargetView(this.owner).getMeasuredHeight() / 2.0F) + DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
+        layoutParams.rightMargin = (int) ((-ProgressIndicatorView.getTargetView(this.owner).getMeasuredWidth() / 2.0F) + DensityUtils.dpToPx(this.owner.getContext(), 5.0F));
         ProgressIndicatorView.getIndicatorView(this.owner).setLayoutParams(layoutParams);
     }
 

@@ -31,14 +31,14 @@ public class CubicBezierInterpolator implements Interpolator {
         // Step along the curve until its x reaches the input, then return y at that step
         while (i < 4096) {
             // 0.00024414062 is 1/4096, so t covers 0 to 4095/4096.
-            result = ((float) i) * 0.00024414062F;
-            if (cubicBezier((double) result, (double) this.startPoint.x, (double) this.endPoint.x) >= ((double) input)) {
+            result = i * 0.00024414062F;
+            if (cubicBezier(result, this.startPoint.x, this.endPoint.x) >= input) {
                 this.index = i;
                 break;
             }
             i++;
         }
-        return (float) cubicBezier((double) result, (double) this.startPoint.y, (double) this.endPoint.y);
+        return (float) cubicBezier(result, this.startPoint.y, this.endPoint.y);
     }
 
     // Cubic Bezier coordinate with fixed end points 0 and 1

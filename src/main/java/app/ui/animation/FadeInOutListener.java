@@ -17,7 +17,7 @@ public class FadeInOutListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // Fades the indicator in from 0 to 1 over 200 ms at constant speed whenever the outer
         // animation starts.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(CenterIndicatorView.getIndicatorView(this.owner), "alpha", new float[]{0.0F, 1.0F});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(CenterIndicatorView.getIndicatorView(this.owner), "alpha", 0.0F, 1.0F);
         objectAnimator.setDuration(200L);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
@@ -46,9 +46,8 @@ public class FadeInOutListener implements Animator.AnimatorListener {
             CenterIndicatorView.getTargetView(this.owner).animateOut();
             CenterIndicatorView.getTargetView(this.owner).setAlpha(0.0F);
         }
-        CenterIndicatorView centerIndicatorView = this.owner;
         // Flips the flag after acting, so the next repeat does the opposite.
-        CenterIndicatorView.setShowing(centerIndicatorView, !CenterIndicatorView.isShowing(centerIndicatorView));
+        CenterIndicatorView.setShowing(this.owner, !CenterIndicatorView.isShowing(this.owner));
     }
 
 }

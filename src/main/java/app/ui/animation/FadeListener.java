@@ -17,7 +17,7 @@ public class FadeListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // Fades the indicator in from 0 to 1 over 200 ms, easing in and out, at the outer
         // animation's start.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ProgressIndicatorView.getIndicatorView(this.owner), "alpha", new float[]{0.0F, 1.0F});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ProgressIndicatorView.getIndicatorView(this.owner), "alpha", 0.0F, 1.0F);
         objectAnimator.setDuration(200L);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         objectAnimator.start();
@@ -39,9 +39,8 @@ public class FadeListener implements Animator.AnimatorListener {
         if (ProgressIndicatorView.isShowing(this.owner)) {
             ProgressIndicatorView.getTargetView(this.owner).animateIn();
         }
-        ProgressIndicatorView progressIndicatorView = this.owner;
         // Flips the flag after each repeat, so animateIn happens every other repeat.
-        ProgressIndicatorView.setShowing(progressIndicatorView, !ProgressIndicatorView.isShowing(progressIndicatorView));
+        ProgressIndicatorView.setShowing(this.owner, !ProgressIndicatorView.isShowing(this.owner));
     }
 
 }

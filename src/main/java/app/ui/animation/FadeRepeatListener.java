@@ -17,7 +17,7 @@ public class FadeRepeatListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // Fades the indicator in from 0 to 1 over 200 ms at constant speed when the outer
         // animation starts.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(PulseIndicatorView.getIndicatorView(this.owner), "alpha", new float[]{0.0F, 1.0F});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(PulseIndicatorView.getIndicatorView(this.owner), "alpha", 0.0F, 1.0F);
         objectAnimator.setDuration(200L);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
@@ -39,9 +39,8 @@ public class FadeRepeatListener implements Animator.AnimatorListener {
         if (PulseIndicatorView.isShowing(this.owner)) {
             PulseIndicatorView.getTargetView(this.owner).animateIn();
         }
-        PulseIndicatorView pulseIndicatorView = this.owner;
         // Flips the flag after each repeat, so animateIn happens every other repeat.
-        PulseIndicatorView.setShowing(pulseIndicatorView, !PulseIndicatorView.isShowing(pulseIndicatorView));
+        PulseIndicatorView.setShowing(this.owner, !PulseIndicatorView.isShowing(this.owner));
     }
 
 }

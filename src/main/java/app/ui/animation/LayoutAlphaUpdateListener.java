@@ -13,7 +13,7 @@ public class LayoutAlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast needs an animator built with float values.
-        float alpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        float alpha = (Float) valueAnimator.getAnimatedValue();
         ProgressFillView.setFillAlpha(this.owner, alpha);
         // Storing the alpha alone changes nothing on screen. requestLayout schedules a new layout
         // pass.

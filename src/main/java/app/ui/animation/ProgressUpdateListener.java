@@ -13,7 +13,7 @@ public class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListe
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The cast needs an animator built with float values.
-        float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        float progress = (Float) valueAnimator.getAnimatedValue();
         ProgressRingView.setAnimatedProgress(this.owner, progress);
         // invalidate schedules only a redraw, with no new measure or layout pass.
         this.owner.invalidate();

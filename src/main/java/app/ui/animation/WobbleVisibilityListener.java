@@ -13,7 +13,7 @@ public class WobbleVisibilityListener implements VisibilityCallback {
     @Override
     public void onChanged(int gesture) {
         // Reads false when there is no state object.
-        boolean animating = WobblingIconView.getState(this.host) != null ? WobblingIconView.getState(this.host).isAnimating() : false;
+        boolean animating = WobblingIconView.getState(this.host) != null && WobblingIconView.getState(this.host).isAnimating();
         // Fires only for visibility value 1, and only while the view is on screen and a trigger
         // listener is set.
         if (gesture == 1 && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {

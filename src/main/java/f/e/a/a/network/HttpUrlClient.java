@@ -8,7 +8,6 @@ import com.xiaomi.ad.common.network.HttpRequest;
 import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import f.e.a.a.io.StreamUtils;
-import mediation.sdk.ads.core.util.Constants;
 import common.ads.lib.base.util.Logger;
 
 import java.io.InputStream;
@@ -26,8 +25,6 @@ public class HttpUrlClient implements HttpClient {
     public static final String TAG;
 
     static {
-        // loads Constants before this class is used
-        int initValue = Constants.INIT_VALUE;
         TAG = HttpUrlClient.class.getSimpleName();
     }
 

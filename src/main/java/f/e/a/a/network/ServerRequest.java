@@ -10,7 +10,6 @@ import com.xiaomi.ad.common.network.HttpRequest;
 import f.e.a.a.diagnosis.DiagnosisEvent;
 import f.e.a.a.diagnosis.DiagnosisReporter;
 import f.e.a.a.io.StreamUtils;
-import mediation.sdk.ads.core.util.Constants;
 import common.ads.lib.base.util.Logger;
 import common.ads.lib.base.util.ThreadPools;
 
@@ -24,11 +23,6 @@ public abstract class ServerRequest<T> {
     public ServerCallback<T> callback;
     public Future future;
     public final String serverName;
-
-    static {
-        // loads Constants before this class is used
-        int initValue = Constants.INIT_VALUE;
-    }
 
     public interface ServerCallback<T> {
         void onError(int errCode);

@@ -18,15 +18,15 @@ public class FeedActivityLifecycleListener implements Application.ActivityLifecy
         this.activityName = name;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStarted(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityResumed(Activity activity) {
         // Only video ads with a video view react when the matching activity resumes or pauses.
         if (FeedUiController.getVideoView(this.feedUi) != null && FeedUiController.getAdInfo(this.feedUi).isVideoAd() && TextUtils.equals(this.activityName, activity.getClass().getCanonicalName())) {
@@ -34,22 +34,22 @@ public class FeedActivityLifecycleListener implements Application.ActivityLifecy
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityPaused(Activity activity) {
         if (FeedUiController.getVideoView(this.feedUi) != null && FeedUiController.getAdInfo(this.feedUi).isVideoAd() && TextUtils.equals(this.activityName, activity.getClass().getCanonicalName())) {
             FeedUiController.getVideoView(this.feedUi).i();
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStopped(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityDestroyed(Activity activity) {
         // Destroying the matching activity releases the UI controller, for video and non-video ads
         // alike.

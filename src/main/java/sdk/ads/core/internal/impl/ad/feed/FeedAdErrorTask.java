@@ -11,7 +11,7 @@ public class FeedAdErrorTask implements Runnable {
         this.error = errorInfo;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Posted to the main thread so the load-failed callback for a download error arrives
         // there.

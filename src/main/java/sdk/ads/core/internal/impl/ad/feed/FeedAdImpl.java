@@ -36,10 +36,7 @@ public class FeedAdImpl {
      * are ready or one fails.
      */
     public class ResourceDownloadListener implements ResourceCache.DownloadListener {
-        public ResourceDownloadListener() {
-        }
-
-        @Override // sdk.ads.core.internal.impl.server.cache.ResourceCache.DownloadListener
+        @Override
         public void onDownloadSuccess(String url) {
             Logger.debug(FeedAdImpl.TAG, "Resource download successful: ", url);
             // Results are matched to the current ad by URL; a URL for neither resource only
@@ -56,7 +53,7 @@ public class FeedAdImpl {
             FeedAdImpl.tryFinishLoad(FeedAdImpl.this);
         }
 
-        @Override // sdk.ads.core.internal.impl.server.cache.ResourceCache.DownloadListener
+        @Override
         public void onDownloadFailed(String url) {
             Logger.warn(FeedAdImpl.TAG, "Resource download failed: " + url);
             if (FeedAdImpl.getAdInfo(FeedAdImpl.this) != null) {
@@ -96,9 +93,8 @@ public class FeedAdImpl {
     }
 
     public View getView() {
-        FeedUiController feedUiController = this.feedUi;
-        if (feedUiController != null) {
-            return feedUiController.createView(this.adInfo);
+        if (this.feedUi != null) {
+            return this.feedUi.createView(this.adInfo);
         }
         return null;
     }
@@ -123,9 +119,8 @@ public class FeedAdImpl {
     }
 
     public void release() {
-        FeedUiController feedUiController = this.feedUi;
-        if (feedUiController != null) {
-            feedUiController.release();
+        if (this.feedUi != null) {
+            this.feedUi.release();
         }
     }
 
@@ -175,9 +170,8 @@ public class FeedAdImpl {
     }
 
     public final void notifyRequestSuccess() {
-        FeedAd.FeedLoadListener feedLoadListener = this.loadListener;
-        if (feedLoadListener != null) {
-            feedLoadListener.onAdRequestSuccess();
+        if (this.loadListener != null) {
+            this.loadListener.onAdRequestSuccess();
         }
     }
 
@@ -186,9 +180,8 @@ public class FeedAdImpl {
     }
 
     public final void onResourceCached() {
-        FeedAd.FeedLoadListener feedLoadListener = this.loadListener;
-        if (feedLoadListener != null) {
-            feedLoadListener.onAdResourceCached();
+        if (this.loadListener != null) {
+            this.loadListener.onAdResourceCached();
         }
     }
 
@@ -197,9 +190,8 @@ public class FeedAdImpl {
     }
 
     public final void notifyLoadFailed(AdErrorInfo errorInfo) {
-        FeedAd.FeedLoadListener feedLoadListener = this.loadListener;
-        if (feedLoadListener != null) {
-            feedLoadListener.onAdLoadFailed(errorInfo.getErrorCode(), errorInfo.getErrorMessage());
+        if (this.loadListener != null) {
+            this.loadListener.onAdLoadFailed(errorInfo.getErrorCode(), errorInfo.getErrorMessage());
         }
     }
 

@@ -16,7 +16,7 @@ public class FeedAdLoadCallback implements AdLoadCallback {
         this.feedAd = feedAdImpl;
     }
 
-    @Override // sdk.ads.core.internal.impl.server.AdLoadCallback
+    @Override
     public void onLoadSuccess(List<BaseAdInfo> ads) {
         // An empty or null list, or a null first entry, is reported as ERROR_2001.
         if (ads == null || ads.size() <= 0) {
@@ -33,7 +33,7 @@ public class FeedAdLoadCallback implements AdLoadCallback {
         FeedAdImpl.dispatchAdInfo(this.feedAd, adInfo);
     }
 
-    @Override // sdk.ads.core.internal.impl.server.AdLoadCallback
+    @Override
     public void onLoadFailed(AdErrorInfo errorInfo) {
         Logger.warn(FeedAdImpl.TAG, "loadAndShow onFailure errorCode=" + errorInfo.getErrorCode());
         // Reported on the calling thread, unlike download failures, which are posted to the main

@@ -7,7 +7,7 @@ public class FeedAdResourceReadyTask implements Runnable {
         this.feedAd = feedAdImpl;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Runs on the main thread, so onAdResourceCached reaches the listener there.
         FeedAdImpl.notifyResourceCached(this.feedAd);

@@ -9,7 +9,7 @@ public class FeedAdShowListener implements AdShowView.AdShowListener {
         this.feedUi = feedUi;
     }
 
-    @Override // sdk.ads.core.internal.impl.widget.AdShowView.AdShowListener
+    @Override
     public void onAdShow() {
         // Forwards the show event from the view to the UI controller.
         FeedUiController.handleAdShow(this.feedUi);

@@ -20,34 +20,34 @@ public class FeedVideoListener implements FeedVideoView.f_2 {
         this.feedUi = feedUi;
     }
 
-    @Override // com.miui.zeus.mimo.sdk.video.feed.FeedVideoView.f_2
+    @Override
     public void onVideoStart() {
         if (FeedUiController.getInteractionListener(this.feedUi) != null) {
             FeedUiController.getInteractionListener(this.feedUi).onVideoStart();
         }
     }
 
-    @Override // com.miui.zeus.mimo.sdk.video.feed.FeedVideoView.f_2
+    @Override
     public void onVideoPause() {
         if (FeedUiController.getInteractionListener(this.feedUi) != null) {
             FeedUiController.getInteractionListener(this.feedUi).onVideoPause();
         }
     }
 
-    @Override // com.miui.zeus.mimo.sdk.video.feed.FeedVideoView.f_2
+    @Override
     public void onVideoResume() {
         if (FeedUiController.getInteractionListener(this.feedUi) != null) {
             FeedUiController.getInteractionListener(this.feedUi).onVideoResume();
         }
     }
 
-    @Override // com.miui.zeus.mimo.sdk.video.feed.FeedVideoView.f_2
+    @Override
     public void a() {
         // Completion goes through the controller rather than straight to the listener.
         FeedUiController.notifyVideoComplete(this.feedUi);
     }
 
-    @Override // com.miui.zeus.mimo.sdk.video.feed.FeedVideoView.f_2
+    @Override
     public void a(View clickView) {
         ClickAreaType clickAreaType = ViewFinder.getClickAreaType(clickView);
         // A click counts only if the click handler accepts the tapped area for this ad; it is then

@@ -19,7 +19,7 @@ public class BannerBitmapDecodeTask implements Runnable {
         this.path = path;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         MainThreadExecutor.post(new BannerImageShowTask(this, BitmapFactory.decodeFile(this.path, BitmapUtils.getDecodeOptions())));
     }

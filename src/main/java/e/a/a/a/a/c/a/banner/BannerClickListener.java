@@ -11,7 +11,7 @@ public class BannerClickListener implements View.OnClickListener {
         this.bannerAdView = bannerAdView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Reports the click with the ad's click URL; ignored when no listener is set.
         if (BannerAdView.getListener(this.bannerAdView) != null) {

@@ -10,7 +10,7 @@ public class BannerDownloadButtonStyler implements Runnable {
         this.bannerAdView = bannerAdView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // A color int of -1 is opaque white, shown on the solid download-button background set
         // next.

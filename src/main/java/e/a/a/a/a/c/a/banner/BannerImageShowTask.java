@@ -24,7 +24,7 @@ public class BannerImageShowTask implements Runnable {
         this.bitmap = bitmap;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Layout A rotates images in a flipper and binds text, actions and click areas here;
         // layout B only sets one image and the ad mark.

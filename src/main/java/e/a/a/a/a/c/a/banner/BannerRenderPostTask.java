@@ -12,7 +12,7 @@ public class BannerRenderPostTask implements Runnable {
         this.imageUrl = imageUrl;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Hands rendering to the main thread, since the template task touches views.
         MainThreadExecutor.post(new BannerTemplateRenderTask(this));

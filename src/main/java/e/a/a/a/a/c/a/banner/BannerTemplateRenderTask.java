@@ -23,7 +23,7 @@ public class BannerTemplateRenderTask implements Runnable {
         this.renderTask = renderTask;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // TEMPLATE_2 shows the same image twice in a rotating container with rounded corners;
         // other templates load one image view.

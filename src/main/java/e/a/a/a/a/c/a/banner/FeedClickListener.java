@@ -11,7 +11,7 @@ public class FeedClickListener implements View.OnClickListener {
         this.feedAdView = feedAdView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Reports the click with the ad's click URL; does nothing when no listener is set.
         if (FeedAdView.getListener(this.feedAdView) != null) {

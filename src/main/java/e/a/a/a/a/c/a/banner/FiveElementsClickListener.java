@@ -17,12 +17,12 @@ public class FiveElementsClickListener implements MimoTemplateFiveElementsView.g
         this.feedAdView = feedAdView;
     }
 
-    @Override // com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView.g_2
+    @Override
     public void a(View v, String macro) {
         FeedAdView.onTemplateClick(this.feedAdView, macro);
     }
 
-    @Override // com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView.g_2
+    @Override
     public void b(View v, String macro) {
         FeedAdView.onTemplateClick(this.feedAdView, macro);
     }
