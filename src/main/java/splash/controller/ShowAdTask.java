@@ -14,6 +14,7 @@ import com.miui.zeus.mimo.sdk.view.EventRecordRelativeLayout;
 import com.miui.zeus.mimo.sdk.view.MimoTemplateFiveElementsView;
 
 import common.ads.lib.base.util.Logger;
+import common.ads.lib.base.util.TimeConstants;
 import sdk.ads.core.internal.impl.util.ResourceIds;
 import sdk.ads.core.internal.impl.util.ViewFinder;
 
@@ -114,8 +115,8 @@ public class ShowAdTask implements Runnable {
             // The skip view closes the ad instead of clicking through.
             SplashAdUIController.bindClickListener(controller, skipCountDownView, new CloseClickListener(this));
 
-            // The first tick comes after 1000 ms, then one every 1000 ms.
-            SplashAdUIController.getCountDownTask(controller).schedule(1000L, 1000L, new CountDownTask(this, skipCountDownView));
+            // The first tick comes after a second, then one every second.
+            SplashAdUIController.getCountDownTask(controller).schedule(TimeConstants.SECOND, TimeConstants.SECOND, new CountDownTask(this, skipCountDownView));
             // Order: the show animation, then the VIEW event, then onShown.
             SplashAdUIController.playShowAnimation(controller, SplashAdUIController.getContainer(controller));
             SplashAdUIController.reportEvent(controller, AdEvent.VIEW);

@@ -1,5 +1,7 @@
 package app.ui.animation;
 
+import android.view.View;
+
 import dynamic.widget.PulseView;
 
 public class DismissStepOneRunnable implements Runnable {
@@ -12,7 +14,7 @@ public class DismissStepOneRunnable implements Runnable {
     @Override
     public void run() {
         // StartPulseRunnable posts this 100 ms after the pulse starts.
-        PulseView.getIndicator(this.host.host).updateState(4);
+        PulseView.getIndicator(this.host.host).updateState(View.INVISIBLE);
     }
 
 }

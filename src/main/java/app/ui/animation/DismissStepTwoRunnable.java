@@ -1,5 +1,7 @@
 package app.ui.animation;
 
+import android.view.View;
+
 import dynamic.widget.PulseView;
 
 public class DismissStepTwoRunnable implements Runnable {
@@ -13,7 +15,7 @@ public class DismissStepTwoRunnable implements Runnable {
     public void run() {
         // StartPulseRunnable posts this 300 ms after the pulse starts. It sends the same state as
         // step one.
-        PulseView.getIndicator(this.host.host).updateState(4);
+        PulseView.getIndicator(this.host.host).updateState(View.INVISIBLE);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.animation;
 
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import dynamic.widget.RotatingIconView;
 
@@ -14,9 +15,8 @@ public class RotateStartTask implements Runnable {
     public void run() {
         // Does nothing when the icon view is absent.
         if (RotatingIconView.getIconView(this.view) != null) {
-            // Turns from 0 to -35 degrees, counterclockwise, with the pivot at the icon's centre
-            // (type 1 is relative to self, 0.5 means half).
-            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, -35.0F, 1, 0.5F, 1, 0.5F);
+            // Turns from 0 to -35 degrees, counterclockwise, with the pivot at the icon's centre.
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, -35.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnimation.setInterpolator(new RotatingIconView.IconInterpolator(null));
             rotateAnimation.setDuration(1500L);
             // The listener keeps this same instance so it can replay it.

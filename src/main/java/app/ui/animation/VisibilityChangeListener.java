@@ -1,5 +1,6 @@
 package app.ui.animation;
 
+import app.util.event.MotionGestureDetector;
 import app.util.event.VisibilityCallback;
 import dynamic.widget.RotatingIconView;
 
@@ -12,9 +13,9 @@ public class VisibilityChangeListener implements VisibilityCallback {
 
     @Override
     public void onChanged(int gesture) {
-        // Fires only for visibility value 2, and only while the view is on screen and a trigger
+        // Fires only for a tilt, and only while the view is on screen and a trigger
         // listener is set.
-        if (gesture == 2 && this.view.isShown() && RotatingIconView.getTriggerListener(this.view) != null) {
+        if (gesture == MotionGestureDetector.TILT && this.view.isShown() && RotatingIconView.getTriggerListener(this.view) != null) {
             RotatingIconView.getTriggerListener(this.view).onTrigger();
         }
     }

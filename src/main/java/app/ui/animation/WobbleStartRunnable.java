@@ -1,5 +1,6 @@
 package app.ui.animation;
 
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import dynamic.widget.WobblingIconView;
 
@@ -14,9 +15,8 @@ public class WobbleStartRunnable implements Runnable {
     public void run() {
         // Does nothing when the icon view is absent.
         if (WobblingIconView.getIconView(this.host) != null) {
-            // Swings from -14 to 14 degrees. The pivot is at 90% of the icon's width and height
-            // (type 1 is relative to self).
-            RotateAnimation rotateAnimation = new RotateAnimation(-14.0F, 14.0F, 1, 0.9F, 1, 0.9F);
+            // Swings from -14 to 14 degrees. The pivot is at 90% of the icon's width and height.
+            RotateAnimation rotateAnimation = new RotateAnimation(-14.0F, 14.0F, Animation.RELATIVE_TO_SELF, 0.9F, Animation.RELATIVE_TO_SELF, 0.9F);
             rotateAnimation.setInterpolator(new WobblingIconView.WobbleInterpolator(null));
             rotateAnimation.setDuration(1000L);
             // The listener keeps this same instance so it can replay it.

@@ -1,5 +1,6 @@
 package app.ui.animation;
 
+import app.util.event.MotionGestureDetector;
 import app.util.event.VisibilityCallback;
 import dynamic.widget.WobblingIconView;
 
@@ -14,9 +15,9 @@ public class WobbleVisibilityListener implements VisibilityCallback {
     public void onChanged(int gesture) {
         // Reads false when there is no state object.
         boolean animating = WobblingIconView.getState(this.host) != null && WobblingIconView.getState(this.host).isAnimating();
-        // Fires only for visibility value 1, and only while the view is on screen and a trigger
+        // Fires only for a shake, and only while the view is on screen and a trigger
         // listener is set.
-        if (gesture == 1 && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {
+        if (gesture == MotionGestureDetector.SHAKE && this.host.isShown() && WobblingIconView.getTriggerListener(this.host) != null) {
             WobblingIconView.getTriggerListener(this.host).onTrigger(animating);
         }
     }

@@ -1,6 +1,7 @@
 package f.e.a.a.network;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 public class HttpResponse {
     public int statusCode;
@@ -20,6 +21,6 @@ public class HttpResponse {
     }
 
     public boolean isSuccessful() {
-        return this.statusCode == 200;
+        return this.statusCode == HttpURLConnection.HTTP_OK;
     }
 }

@@ -50,7 +50,7 @@ public class HttpUrlClient implements HttpClient {
             httpUrlConnection.connect();
             String responseMsg = httpUrlConnection.getResponseMessage();
             int responseCode = httpUrlConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream stream = httpUrlConnection.getInputStream();
                 if (!TextUtils.isEmpty(httpUrlConnection.getContentEncoding())) {
                     String encoding = httpUrlConnection.getContentEncoding().toLowerCase(Locale.getDefault());

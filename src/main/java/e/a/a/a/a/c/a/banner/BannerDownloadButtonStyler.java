@@ -1,5 +1,7 @@
 package e.a.a.a.a.c.a.banner;
 
+import android.graphics.Color;
+
 import ui.ads.core.internal.impl.ad.display.view.BannerAdView;
 import sdk.ads.core.internal.impl.util.ResourceIds;
 
@@ -12,9 +14,8 @@ public class BannerDownloadButtonStyler implements Runnable {
 
     @Override
     public void run() {
-        // A color int of -1 is opaque white, shown on the solid download-button background set
-        // next.
-        BannerAdView.getDownloadButton(this.bannerAdView).setTextColor(-1);
+        // White text, shown on the solid download-button background set next.
+        BannerAdView.getDownloadButton(this.bannerAdView).setTextColor(Color.WHITE);
         BannerAdView.getDownloadButton(this.bannerAdView).setBackgroundResource(ResourceIds.getDrawableId("mimo_banner_download_solid_bg"));
     }
 }

@@ -33,11 +33,11 @@ public class BannerTemplateRenderTask implements Runnable {
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = new ImageView(this.renderTask.feedAdView.getContext());
                 ImageLoader.with(this.renderTask.feedAdView.getContext()).load(this.renderTask.imageUrl).placeholder(ResourceIds.getDrawableId("mimo_icon_default")).error(ResourceIds.getDrawableId("mimo_icon_default")).into(imageView);
-                // -1 for both sizes is MATCH_PARENT, so each image fills the container.
-                FeedAdView.getImageContainer(this.renderTask.feedAdView).addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                // Each image fills the container.
+                FeedAdView.getImageContainer(this.renderTask.feedAdView).addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             // Outline clipping needs API 21; older devices show square corners.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 FeedAdView.getImageContainer(this.renderTask.feedAdView).setOutlineProvider(new RoundedCornerOutline(DensityUtils.dpToPx(this.renderTask.feedAdView.getContext(), 2.18f)));
                 FeedAdView.getImageContainer(this.renderTask.feedAdView).setClipToOutline(true);
             }
